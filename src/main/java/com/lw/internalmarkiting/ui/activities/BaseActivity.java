@@ -1,0 +1,22 @@
+package com.lw.internalmarkiting.ui.activities;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.locale.a_2;
+
+public abstract class BaseActivity extends a_2 {
+
+    protected AppCompatActivity activity;
+    protected Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both fields alias this and stay null until onCreate has run.
+        activity = this;
+        context = this;
+    }
+}

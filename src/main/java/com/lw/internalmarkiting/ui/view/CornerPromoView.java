@@ -1,0 +1,34 @@
+package com.lw.internalmarkiting.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.lw.internalmarkiting.MarketingApplication;
+import com.lw.internalmarkiting.data.AnalyticsTracker;
+import com.lw.internalmarkiting.promo.model.PromoApp;
+
+public class CornerPromoView extends PopAdView {
+
+    public CornerPromoView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CornerPromoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Nothing is requested before the application is initialized, leaving only what PopAdView
+        // sets up.
+        if (MarketingApplication.initialized)
+            AnalyticsTracker.loadCornerPromo(new PromoListener(this));
+    }
+
+    private void onPromoLoaded(PromoApp promoApp) {
+    }
+
+    /**
+     * Static entry point, so a caller holding only the view can hand in a loaded promo; the
+     * handler itself is private.
+     */
+    public static void showPromo(CornerPromoView view, PromoApp promoApp) {
+        view.onPromoLoaded(promoApp);
+    }
+}

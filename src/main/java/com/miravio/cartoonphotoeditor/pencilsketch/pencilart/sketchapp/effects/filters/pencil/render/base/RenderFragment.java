@@ -1,0 +1,33 @@
+package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.effects.filters.pencil.render.base;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Holds the context, target view and source bitmap given at construction. listener stays null
+ * until setListener is called.
+ */
+public abstract class RenderFragment extends Fragment {
+    protected Bitmap bitmap;
+    protected Context context;
+    protected ImageView imageView;
+    protected Listener listener;
+
+    public interface Listener {
+    }
+
+    /**
+     * Stores the three arguments as given, with no null checks.
+     */
+    public RenderFragment(Context context2, ImageView imageView2, Bitmap bitmap2) {
+        this.imageView = imageView2;
+        this.context = context2;
+        this.bitmap = bitmap2;
+    }
+
+    public void setListener(Listener listener2) {
+        this.listener = listener2;
+    }
+}

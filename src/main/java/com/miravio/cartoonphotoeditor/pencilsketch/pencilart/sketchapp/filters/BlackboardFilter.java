@@ -1,0 +1,26 @@
+package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
+
+import android.content.Context;
+
+import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
+
+import project.android.imageprocessing.c.a_2;
+
+/**
+ * Outline and halftone with family index 2 on the blackboard drawable.
+ */
+public class BlackboardFilter extends FilterBase {
+
+    public BlackboardFilter(Context context)
+    {
+        filter = createFilter(context);
+    }
+
+    public a_2 createFilter(Context context)
+    {
+        filter = new OutlineFilter(context, R.drawable.blakchawkboard, 2);
+        // Set right after creation, so this brightness level is the starting state.
+        filter.C(FilterBase.brightnessKey, 7.0f);
+        return filter;
+    }
+}

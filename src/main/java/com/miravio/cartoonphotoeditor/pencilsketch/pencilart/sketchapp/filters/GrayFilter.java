@@ -1,0 +1,22 @@
+package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
+
+import android.content.Context;
+
+import project.android.imageprocessing.c.a_2;
+
+/**
+ * Wraps SoftEdgeFilter, whose edge threshold follows the brightness key.
+ */
+public class GrayFilter extends FilterBase {
+
+    public GrayFilter(Context context)
+    {
+        filter = createFilter(context);
+    }
+
+    public a_2 createFilter(Context context)
+    {
+        filter = new SoftEdgeFilter();
+        return filter;
+    }
+}
