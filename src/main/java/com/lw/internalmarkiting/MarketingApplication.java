@@ -3,16 +3,20 @@ package com.lw.internalmarkiting;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.google.android.gms.ads.l;
 import com.lw.internalmarkiting.ads.AdRequestFactory;
 import com.lw.internalmarkiting.ads.AdsLoader;
 import com.lw.internalmarkiting.ads.AdsStarter;
-import com.lw.internalmarkiting.analytics.AnalyticsTracker;
+import com.lw.internalmarkiting.data.AnalyticsTracker;
 import com.lw.internalmarkiting.promo.AdManager;
 import com.lw.internalmarkiting.promo.AdManagerFactory;
 import com.lw.internalmarkiting.dialogs.PromoAnalytics;
 
-public class MarketingApplication extends b.p.b_2 {
+import timber.log.Timber;
+
+public class MarketingApplication extends MultiDexApplication {
 
     public static volatile boolean initialized = true;
 
@@ -40,9 +44,9 @@ public class MarketingApplication extends b.p.b_2 {
 
         l.a(AdRequestFactory.create());
 
-        k.a.a_2.a("Banner ad id : %s", "YOUR_BANNER_AD_UNIT_ID");
-        k.a.a_2.a("Native ad id : %s", "YOUR_NATIVE_AD_UNIT_ID");
-        k.a.a_2.a("Interstitial ad id : %s", "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        Timber.d("Banner ad id : %s", "YOUR_BANNER_AD_UNIT_ID");
+        Timber.d("Native ad id : %s", "YOUR_NATIVE_AD_UNIT_ID");
+        Timber.d("Interstitial ad id : %s", "YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         adManager = AdManagerFactory.create(appContext);
 

@@ -2,19 +2,20 @@ package com.lw.internalmarkiting;
 
 import android.content.Context;
 
-import c.a.a.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class RequestQueueHolder {
 
-    private static o requestQueue;
+    private static RequestQueue requestQueue;
 
     /**
      * The queue is built on the first call from that call's context. Later context arguments are
      * ignored.
      */
-    public static o getRequestQueue(Context context) {
+    public static RequestQueue getRequestQueue(Context context) {
         if(requestQueue == null) {
-            requestQueue = c.a.a.w.o.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
 
         return requestQueue;

@@ -81,7 +81,7 @@ class HotAppAdapter(
     hotApps.add(hotApp)
     // This runs after the add, so lastIndex (size - 1) is the new item's position, e.g. 0 for the
     // first app.
-    l(lastIndex)
+    notifyItemInserted(lastIndex)
   }
 
   private val lastIndex: Int

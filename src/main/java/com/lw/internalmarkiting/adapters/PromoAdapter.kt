@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.lw.internalmarkiting.databinding.PromoItemBinding
+import com.lw.internalmarkiting.databinding.ItemPromoAppBinding
 import com.lw.internalmarkiting.promo.model.PromoApp
 import com.lw.internalmarkiting.ui.view.AnimatingAdView
 
@@ -15,7 +15,7 @@ class PromoAdapter : RecyclerView.Adapter<PromoAdapter.PromoViewHolder>() {
 
   override fun onCreateViewHolder(p: ViewGroup, vt: Int): PromoViewHolder {
     // The row is not attached here, because RecyclerView adds it when the row is laid out.
-    val binding = PromoItemBinding.inflate(LayoutInflater.from(p.context), p, false)
+    val binding = ItemPromoAppBinding.inflate(LayoutInflater.from(p.context), p, false)
     return PromoViewHolder(binding)
   }
 
@@ -31,10 +31,10 @@ class PromoAdapter : RecyclerView.Adapter<PromoAdapter.PromoViewHolder>() {
   fun addPromoApp(promoApp: PromoApp) {
     promoApps.add(promoApp)
     // This runs after the add, so lastIndex is the position of the app just appended.
-    l(promoApps.lastIndex)
+    notifyItemInserted(promoApps.lastIndex)
   }
 
-  class PromoViewHolder(private val binding: PromoItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+  class PromoViewHolder(private val binding: ItemPromoAppBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
     fun bind(promoApp: PromoApp) {
       binding.setPromoApp(promoApp)
       // Rebinding replaces the click listener, so a recycled row tracks the promo it now shows.

@@ -27,7 +27,7 @@ import com.lw.internalmarkiting.ui.activities.InterstitialActivity;
 public class InterstitialBindingImpl extends AbstractInterstitialBinding implements PromoClickListener.ClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -50,12 +50,12 @@ public class InterstitialBindingImpl extends AbstractInterstitialBinding impleme
     private final View.OnClickListener accountClickListener;
     private long mDirtyFlags = -1;
 
-    public InterstitialBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public InterstitialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the bindings array size, one above the highest slot used (12).
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private InterstitialBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private InterstitialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the card root, 1 the feature image, 2 the app name, 3 the account text, 4 the
         // description and 5 the install button. Slots 6 to 12 are as mapped in sViewsWithIds.
         super(bindingComponent, root, 0, (Guideline) bindings[8], (Guideline) bindings[10],
@@ -73,7 +73,7 @@ public class InterstitialBindingImpl extends AbstractInterstitialBinding impleme
         this.descriptionText.setTag(null);
         this.appNameText.setTag(null);
 
-        y(root);
+        setRootTag(root);
         // handleClick switches on these source ids: 2 runs trackInstall and 1 runs trackClick.
         this.installClickListener = new PromoClickListener(this, 2);
         this.accountClickListener = new PromoClickListener(this, 1);
@@ -89,18 +89,30 @@ public class InterstitialBindingImpl extends AbstractInterstitialBinding impleme
             // promo rebind.
             mDirtyFlags = 0x4L;
         }
-        v();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit remains set.
      */
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (IntIds.MODE_THREE != variableId) return false;
+        setPromoApp((PromoApp) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -111,12 +123,12 @@ public class InterstitialBindingImpl extends AbstractInterstitialBinding impleme
             // Set under the same lock that i() uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        b(IntIds.MODE_THREE);
-        super.v();
+        notifyPropertyChanged(IntIds.MODE_THREE);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared together, so a change made during binding sets a fresh
         // bit and gets another pass rather than being lost.
@@ -148,9 +160,9 @@ public class InterstitialBindingImpl extends AbstractInterstitialBinding impleme
         if ((dirtyFlags & 0x5) != 0) {
 
             InterstitialActivity.loadImage(this.featureImage, imageUrl);
-            androidx.databinding.g.a_2.b(this.accountText, accountName);
-            androidx.databinding.g.a_2.b(this.descriptionText, description);
-            androidx.databinding.g.a_2.b(this.appNameText, appName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountText, accountName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appNameText, appName);
         }
     }
 

@@ -24,7 +24,7 @@ import com.lw.internalmarkiting.adapters.PromoAdapter;
 public class ListBindingImpl extends AbstractListBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,13 +43,13 @@ public class ListBindingImpl extends AbstractListBinding {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public ListBindingImpl(@Nullable androidx.databinding.d_2 bindingComponent, @NonNull View root) {
+    public ListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0 is the root layout, 1 the RecyclerView, and 2 to 8 are as mapped in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ListBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5],
                 (AppBarLayout) bindings[2], (ConstraintLayout) bindings[4], (ProgressBar) bindings[8],
                 (RecyclerView) bindings[1], (AppCompatTextView) bindings[7], (Toolbar) bindings[3]);
@@ -57,7 +57,7 @@ public class ListBindingImpl extends AbstractListBinding {
         this.rootLayout.setTag(null);
 
         this.recyclerView.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,10 +66,10 @@ public class ListBindingImpl extends AbstractListBinding {
             // Assigns rather than ORs; bit 0x2 alone still triggers the adapter rebind.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,17 +79,29 @@ public class ListBindingImpl extends AbstractListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (IntIds.MODE_ONE != variableId) return false;
+        setAdapter((PromoAdapter) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setAdapter(@Nullable PromoAdapter adapter) {
         this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(IntIds.MODE_ONE);
-        super.v();
+        notifyPropertyChanged(IntIds.MODE_ONE);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         // This is the lock setAdapter uses, so an adapter set during binding lands in the next
         // pass.

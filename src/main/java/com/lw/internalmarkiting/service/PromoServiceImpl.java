@@ -3,26 +3,29 @@ package com.lw.internalmarkiting.service;
 import android.content.Context;
 import android.os.Build;
 
-import c.a.a.e_2;
-import c.a.a.o;
-import c.a.a.w.n;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.lw.internalmarkiting.RequestQueueHolder;
 import com.lw.internalmarkiting.promo.model.PromoApp;
 
-import e.a.c_2;
-import e.a.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lw.internalmarkiting.common.PromoResultListener;
+import com.lw.internalmarkiting.data.PromoCallback;
 import com.lw.internalmarkiting.common.PromoSubscriber;
 
 /**
@@ -32,9 +35,14 @@ import com.lw.internalmarkiting.common.PromoSubscriber;
 public class PromoServiceImpl implements PromoService {
     private Context context;
     /**
+     * Scheme, host and port of the promo server; the system property "promo.host" points runs and
+     * tests at another server.
+     */
+    private String host = System.getProperty("promo.host", "https://promo.example");
+    /**
      * The URLs below append to baseUrl in their initialisers, so it must stay declared above them.
      */
-    private String baseUrl = "https://promo.example/androidpromo/json/";
+    private String baseUrl = host + "/androidpromo/json/";
     /**
      * The type or id is appended as is, e.g. type "game" gives ...getalladv.php?ad_type=game, so a
      * type needing escaping is sent unescaped.
@@ -50,10 +58,10 @@ public class PromoServiceImpl implements PromoService {
 
     public PromoServiceImpl(Context context) {
         this.context = context;
-        randomAdUrl = "https://promo.example/partner/json/getrandomadv.php?rand=1";
-        randomAdByIdUrl = "https://promo.example/partner/json/getrandomadv.php?ad_id=";
-        hotAdUrl = "https://promo.example/partner/json/gethotadv.php?hot=1";
-        hotAdByIdUrl = "https://promo.example/partner/json/gethotadv.php?ad_id=";
+        randomAdUrl = host + "/partner/json/getrandomadv.php?rand=1";
+        randomAdByIdUrl = host + "/partner/json/getrandomadv.php?ad_id=";
+        hotAdUrl = host + "/partner/json/gethotadv.php?hot=1";
+        hotAdByIdUrl = host + "/partner/json/gethotadv.php?ad_id=";
 
     }
 
@@ -69,7 +77,7 @@ public class PromoServiceImpl implements PromoService {
             try {
                 JSONObject jsonObject = resultArray.getJSONObject(i);
 
-                a_2.a("All Promo : %s", jsonObject);
+                Timber.d("All Promo : %s", jsonObject);
 
                 PromoApp promoApp = new PromoApp();
                 String appName = jsonObject.getString("app_name");
@@ -110,7 +118,7 @@ public class PromoServiceImpl implements PromoService {
             try {
                 JSONObject jsonObject = resultArray.getJSONObject(i);
 
-                a_2.a("Hot Exit Promo : %s", jsonObject);
+                Timber.d("Hot Exit Promo : %s", jsonObject);
 
                 PromoApp promoApp = new PromoApp();
                 String appUrl = jsonObject.getString("url");
@@ -162,44 +170,44 @@ public class PromoServiceImpl implements PromoService {
      * report nothing back.
      */
     private void enqueueRequest(String url) {
-        n stringRequest = new n(0, url, response -> {
+        StringRequest stringRequest = new StringRequest(0, url, response -> {
 
         }, error -> {
 
         });
-        RequestQueueHolder.getRequestQueue(context).a(stringRequest);
+        RequestQueueHolder.getRequestQueue(context).add(stringRequest);
     }
 
     /**
      * Delivers promos in server order, then calls onComplete once. onComplete runs even for an
      * empty list, but not when parsing throws.
      */
-    private void deliverPromos(JSONObject response, String type, PromoResultListener callback, d_2 emitter)
+    private void deliverPromos(JSONObject response, String type, PromoCallback<PromoApp> callback, ObservableEmitter<Object> emitter)
             throws Exception {
-        a_2.a("Response : %s", response);
+        Timber.d("Response : %s", response);
         List<PromoApp> apps = parseAds(type, response);
 
         // Both branches do the same work; List.forEach is only available on Android from API level
         // N.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             apps.forEach(promoApp -> {
-                a_2.a("Downloaded promo : %s", promoApp);
-                callback.onPromoDownloaded(promoApp);
+                Timber.d("Downloaded promo : %s", promoApp);
+                callback.onPromoReceived(promoApp);
             });
         } else {
             for (PromoApp promoApp : apps) {
-                a_2.a("Downloaded promo : %s", promoApp);
-                callback.onPromoDownloaded(promoApp);
+                Timber.d("Downloaded promo : %s", promoApp);
+                callback.onPromoReceived(promoApp);
             }
         }
         callback.onComplete();
     }
 
-    private void scheduleDelivery(String type, PromoResultListener callback, JSONObject response) {
-        c_2
-                .c(emitter -> deliverPromos(response, type, callback, emitter))
-                .i(e.a.o.a_2.a())
-                .a(new PromoSubscriber<>());
+    private void scheduleDelivery(String type, PromoCallback<PromoApp> callback, JSONObject response) {
+        Observable
+                .create(emitter -> deliverPromos(response, type, callback, emitter))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PromoSubscriber<>());
     }
 
     @Override
@@ -217,22 +225,22 @@ public class PromoServiceImpl implements PromoService {
      * onComplete.
      */
     @Override
-    public void fetchPromos(String type, PromoResultListener callback) {
-        o requestQueue = RequestQueueHolder.getRequestQueue(context);
+    public void fetchPromos(String type, PromoCallback<PromoApp> callback) {
+        RequestQueue requestQueue = RequestQueueHolder.getRequestQueue(context);
         String url = buildUrl(type);
 
-        a_2.a("Promo url : %s", url);
-        a_2.a("Promo type : %s", type);
+        Timber.d("Promo url : %s", url);
+        Timber.d("Promo type : %s", type);
 
-        c.a.a.n<JSONObject> jsonObjectRequest = new c.a.a.w.k_2(1, url, null,
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(1, url, null,
                 response -> scheduleDelivery(type, callback, response),
                 error -> {}
         );
 
-        requestQueue.e().clear();
-        requestQueue.c(jsonObjectRequest);
-        jsonObjectRequest.Z(new e_2(30000, 1, 1.0f));
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.getCache().clear();
+        requestQueue.cancelAll(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        requestQueue.add(jsonObjectRequest);
     }
 
 

@@ -5,6 +5,8 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,7 +17,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     private volatile PromoAppDao promoAppDaoInstance;
 
     @Override
-    protected InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> viewTablesMap = new HashMap<String, Set<String>>(0);
         // Both tables are tracked for change notification. There are no shadow or view tables.
@@ -23,61 +25,61 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    protected b.r.a.c_2 f(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final RoomOpenHelper
                 openHelperCallback =
                 new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
                     @Override
-                    public void a(b.r.a.b_2 db) {
-                        db.s("CREATE TABLE IF NOT EXISTS `HotApp` (`packageName` TEXT NOT NULL, `appName` TEXT, `imageUrl` TEXT, `isRandom` INTEGER NOT NULL, `adId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
-                        db.s("CREATE TABLE IF NOT EXISTS `PromoApp` (`packageName` TEXT NOT NULL, `accountName` TEXT NOT NULL, `type` TEXT NOT NULL, `adId` INTEGER NOT NULL, `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
-                        db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                    public void createAllTables(SupportSQLiteDatabase db) {
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `HotApp` (`packageName` TEXT NOT NULL, `appName` TEXT, `imageUrl` TEXT, `isRandom` INTEGER NOT NULL, `adId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `PromoApp` (`packageName` TEXT NOT NULL, `accountName` TEXT NOT NULL, `type` TEXT NOT NULL, `adId` INTEGER NOT NULL, `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // This hash must equal the first hash passed to RoomOpenHelper below,
                         // because the two are compared when the database is opened.
-                        db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '684c3b80bf8093af78049c90419f0a08')");
+                        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '684c3b80bf8093af78049c90419f0a08')");
                     }
 
                     @Override
-                    public void b(b.r.a.b_2 db) {
+                    public void dropAllTables(SupportSQLiteDatabase db) {
                         // Drops both tables first, then runs each callback's b hook on the emptied
                         // database.
-                        db.s("DROP TABLE IF EXISTS `HotApp`");
-                        db.s("DROP TABLE IF EXISTS `PromoApp`");
+                        db.execSQL("DROP TABLE IF EXISTS `HotApp`");
+                        db.execSQL("DROP TABLE IF EXISTS `PromoApp`");
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                                mCallbacks.get(_i).b(db);
+                                mCallbacks.get(_i).onDestructiveMigration(db);
                             }
                         }
                     }
 
                     @Override
-                    protected void c(b.r.a.b_2 db) {
+                    protected void onCreate(SupportSQLiteDatabase db) {
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                                mCallbacks.get(_i).a(db);
+                                mCallbacks.get(_i).onCreate(db);
                             }
                         }
                     }
 
                     @Override
-                    public void d(b.r.a.b_2 db) {
+                    public void onOpen(SupportSQLiteDatabase db) {
                         // mDatabase and the invalidation tracker are set before callbacks run, so
                         // callbacks see a ready database.
                         mDatabase = db;
                         internalInitInvalidationTracker(db);
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                                mCallbacks.get(_i).c(db);
+                                mCallbacks.get(_i).onOpen(db);
                             }
                         }
                     }
 
                     @Override
-                    public void e(b.r.a.b_2 db) {
+                    public void onPreMigrate(SupportSQLiteDatabase db) {
                     }
 
                     @Override
-                    public void f(b.r.a.b_2 db) {
+                    public void onPostMigrate(SupportSQLiteDatabase db) {
                         DBUtil.dropFtsSyncTriggers(db);
                     }
 
@@ -85,7 +87,7 @@ public final class AppDataBase_Impl extends AppDataBase {
                     // from disk. The first mismatch returns false with both layouts in the
                     // message.
                     @Override
-                    protected RoomOpenHelper.ValidationResult g(b.r.a.b_2 db) {
+                    protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                         final HashMap<String, TableInfo.Column> _columnsHotApp = new HashMap<String, TableInfo.Column>(5);
                         // The argument after the not-null flag is the primary key position: 1 for
                         // packageName here, and 0 for non-key columns.
@@ -130,12 +132,26 @@ public final class AppDataBase_Impl extends AppDataBase {
                         return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 }, "684c3b80bf8093af78049c90419f0a08", "f59014ec72c4c3488f9d94c531433e83");
-        final b.r.a.c_2.b_2 _sqliteConfig = b.r.a.c_2.b_2.a(configuration.b)
-                .c(configuration.c)
-                .b(openHelperCallback)
-                .a();
-        final b.r.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(openHelperCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `HotApp`");
+            _db.execSQL("DELETE FROM `PromoApp`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lw.internalmarkiting.promo.model.HotApp;
 
@@ -27,51 +28,86 @@ public final class HotAppDaoImpl implements HotAppDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<HotApp>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // On a repeated packageName, INSERT OR REPLACE overwrites the existing row instead
                 // of failing.
                 return "INSERT OR REPLACE INTO `HotApp` (`packageName`,`appName`,`imageUrl`,`isRandom`,`adId`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void bind(b.r.a.f_2 stmt, HotApp value) {
+            public void bind(SupportSQLiteStatement stmt, HotApp value) {
                 // Bind indexes are 1-based and follow the column order in the INSERT text. Null
                 // strings are bound as SQL NULL.
                 if (value.getPackageName() == null) {
-                    stmt.A(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.t(1, value.getPackageName());
+                    stmt.bindString(1, value.getPackageName());
                 }
 
                 if (value.getAppName() == null) {
-                    stmt.A(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.t(2, value.getAppName());
+                    stmt.bindString(2, value.getAppName());
                 }
 
                 if (value.getImageUrl() == null) {
-                    stmt.A(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.t(3, value.getImageUrl());
+                    stmt.bindString(3, value.getImageUrl());
                 }
 
                 final int _tmp;
                 // The boolean is stored as 1 or 0. getAll reads any non-zero value back as true.
                 _tmp = value.isRandom() ? 1 : 0;
-                stmt.V(4, _tmp);
-                stmt.V(5, value.getAdId());
+                stmt.bindLong(4, _tmp);
+                stmt.bindLong(5, value.getAdId());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<HotApp>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `HotApp` WHERE `packageName` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, HotApp value) {
+                if (value.getPackageName() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getPackageName());
+                }
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<HotApp>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `HotApp` SET `packageName` = ?,`appName` = ?,`imageUrl` = ?,`isRandom` = ?,`adId` = ? WHERE `packageName` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, HotApp value) {
+                if (value.getPackageName() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getPackageName());
+                }
+                if (value.getAppName() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getAppName());
+                }
+                if (value.getImageUrl() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getImageUrl());
+                }
+                stmt.bindLong(4, value.isRandom() ? 1 : 0);
+                stmt.bindLong(5, value.getAdId());
+                if (value.getPackageName() == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindString(6, value.getPackageName());
+                }
             }
         };
     }
@@ -80,16 +116,16 @@ public final class HotAppDaoImpl implements HotAppDao {
     public List<HotApp> getAll() {
         final String _sql = "SELECT * FROM HotApp";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the row mapping
             // does not depend on SELECT * column order.
-            final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-            final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-            final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
-            final int _cursorIndexOfIsRandom = CursorUtil.b(_cursor, "isRandom");
-            final int _cursorIndexOfAdId = CursorUtil.b(_cursor, "adId");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfIsRandom = CursorUtil.getColumnIndexOrThrow(_cursor, "isRandom");
+            final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
             // Sized from the cursor count. When there are no rows, the list comes back empty,
             // never null.
             final List<HotApp> _result = new ArrayList<HotApp>(_cursor.getCount());
@@ -118,7 +154,7 @@ public final class HotAppDaoImpl implements HotAppDao {
             // Runs even if mapping throws, so the cursor and the acquired statement are always
             // given back.
             _cursor.close();
-            _statement.N();
+            _statement.release();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.locale.a_2;
+import app.locale.LocaleActivity;
 
-public abstract class BaseActivity extends a_2 {
+public abstract class BaseActivity extends LocaleActivity {
 
     protected AppCompatActivity activity;
     protected Context context;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lw.internalmarkiting.MarketingApplication
 import com.lw.internalmarkiting.R
-import com.lw.internalmarkiting.analytics.AnalyticsTracker
+import com.lw.internalmarkiting.data.AnalyticsTracker
 import com.lw.internalmarkiting.promo.AdManager
 import com.lw.internalmarkiting.promo.model.HotApp
 import com.lw.internalmarkiting.adapters.HotAppAdapter
@@ -43,12 +43,12 @@ class HotAppsActivity : AppCompatActivity() {
 
     // The toolbar navigation listener is set only when an action bar was installed.
     if (supportActionBar != null) {
-      supportActionBar!!.s(true)
-      supportActionBar!!.r(true)
+      supportActionBar!!.setDisplayShowHomeEnabled(true)
+      supportActionBar!!.setDisplayHomeAsUpEnabled(true)
       toolbar.setNavigationOnClickListener { v -> onNavigationClick(this, v) }
     }
 
-    dataManager = MarketingApplication.adManager
+    dataManager = MarketingApplication.getAdManager()
     val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
     // Adding items does not change the RecyclerView's own size, so it can skip full relayouts.
     recyclerView.setHasFixedSize(true)

@@ -26,7 +26,7 @@ public class InterstitialActivity extends BaseBindingActivity<AbstractInterstiti
     @Override
     protected void prepareWindow() {
         super.prepareWindow();
-        L(1);
+        supportRequestWindowFeature(1);
         // Outside touches must not finish the activity, because that would bypass
         // closeInterstitial.
         setFinishOnTouchOutside(false);

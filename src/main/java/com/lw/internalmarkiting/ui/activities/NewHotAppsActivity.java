@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
+import timber.log.Timber;
+
 import com.lw.internalmarkiting.BindingIds;
 import com.lw.internalmarkiting.adapters.PromoAdapter;
 import com.lw.internalmarkiting.data.AnalyticsTracker;
@@ -20,7 +22,7 @@ public class NewHotAppsActivity extends BaseBindingActivity<AbstractListBinding>
     }
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -32,13 +34,13 @@ public class NewHotAppsActivity extends BaseBindingActivity<AbstractListBinding>
 
     @Override
     protected void setupViews() {
-        J(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         // The action bar may be absent; the calls below are skipped then.
-        ActionBar actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         PromoAdapter promoAdapter = new PromoAdapter();
         binding.setAdapter(promoAdapter);
@@ -46,7 +48,7 @@ public class NewHotAppsActivity extends BaseBindingActivity<AbstractListBinding>
         AnalyticsTracker.loadHotApps(new PromoCallback<PromoApp>() {
             @Override
             public void onPromoReceived(PromoApp promo) {
-                k.a.a_2.a("Promo Apps : %s", promo);
+                Timber.d("Promo Apps : %s", promo);
                 // Promos without a package name are dropped. The progress bar still hides on the
                 // first promo received, kept or not.
                 if (promo.hasPackageName())

@@ -85,7 +85,7 @@ public class ExitPromoView extends FrameLayout {
                 ImageView imageView = imageViews.get(i);
                 Glide.with(context.getApplicationContext())
                         .load(promo.getImageUrl())
-                        .E0(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
@@ -103,7 +103,7 @@ public class ExitPromoView extends FrameLayout {
                         .into(imageView);
 
                 // The click opens the promo even before its image has loaded.
-                imageView.setOnClickListener(view -> promo.open());
+                imageView.setOnClickListener(view -> promo.trackInstall());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Grid of ImageData. selectedCount must match the number of selected items, and selectionMode ends
  * when it reaches zero.
  */
-public class ImageAdapter extends RecyclerView.h_2<ImageAdapter.ViewHolder> {
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> {
 
   private final ArrayList<ImageData> images;
   public  boolean selectionMode;
@@ -37,14 +37,14 @@ public class ImageAdapter extends RecyclerView.h_2<ImageAdapter.ViewHolder> {
 
   // Binds the image at the given position to its holder.
   @Override
-  public void n(ImageAdapter.ViewHolder holder, final int position) {
+  public void onBindViewHolder(ImageAdapter.ViewHolder holder, final int position) {
     final ImageData data = images.get(position);
     holder.bind(data);
   }
 
   // Inflates a grid cell for a new holder.
   @Override
-  public ImageAdapter.ViewHolder p(ViewGroup parent, int viewType) {
+  public ImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater
             .from(parent.getContext())
             .inflate(R.layout.row_bggridview, parent, false);
@@ -67,7 +67,7 @@ public class ImageAdapter extends RecyclerView.h_2<ImageAdapter.ViewHolder> {
     selectedCount = 0;
     selectionListener.onSelectionChanged(selectedCount);
     // Refresh the whole list.
-    j();
+    notifyDataSetChanged();
     return clear;
 
   }
@@ -97,12 +97,12 @@ public class ImageAdapter extends RecyclerView.h_2<ImageAdapter.ViewHolder> {
     selectionListener.onSelectionChanged(selectedCount);
 
     // Refresh the toggled item.
-    k(pos);
+    notifyItemChanged(pos);
   }
 
   // Number of images in the list.
   @Override
-  public int e() {
+  public int getItemCount() {
     return images.size();
   }
 
@@ -138,7 +138,7 @@ public class ImageAdapter extends RecyclerView.h_2<ImageAdapter.ViewHolder> {
       Toast.makeText(context, "Permission not granted to deleted selected images", Toast.LENGTH_SHORT).show();
     }
     selectionListener.onSelectionChanged(selectedCount);
-    j();
+    notifyDataSetChanged();
   }
 
   public interface OnSelectionChangedListener {
@@ -150,7 +150,7 @@ public class ImageAdapter extends RecyclerView.h_2<ImageAdapter.ViewHolder> {
   }
 
 
-  class ViewHolder extends RecyclerView.e0 {
+  class ViewHolder extends RecyclerView.ViewHolder {
 
     private ImageView imageView;
     public View selectedOverlay;
@@ -176,7 +176,7 @@ public class ImageAdapter extends RecyclerView.h_2<ImageAdapter.ViewHolder> {
         selectedOverlay.setVisibility(View.GONE);
       }
 
-      b_4.setOnLongClickListener(new View.OnLongClickListener() {
+      itemView.setOnLongClickListener(new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View view) {
 
@@ -184,30 +184,30 @@ public class ImageAdapter extends RecyclerView.h_2<ImageAdapter.ViewHolder> {
           // Selection mode is set before toggling, so a long press on the only selected item
           // deselects it and toggleItem ends the mode again.
           selectionMode = true;
-          toggleItem(data, k());
+          toggleItem(data, getAdapterPosition());
 
           return true;
         }
       });
 
-      com.bumptech.glide.b_2.u(b_4.getContext())
-              .q(data.getUri())
-              .c0(R.drawable.loading_image)
-              .k(R.drawable.ic_stub)
-              .e()
-              .C0(imageView);
+      com.bumptech.glide.Glide.with(itemView.getContext())
+              .load(data.getUri())
+              .placeholder(R.drawable.loading_image)
+              .error(R.drawable.ic_stub)
+              .centerCrop()
+              .into(imageView);
 
-      b_4.setOnClickListener(new View.OnClickListener() {
+      itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
 
           // In selection mode a tap toggles; otherwise the tap goes to the click listener if one
           // is set.
           if (selectionMode) {
-            toggleItem(data, k());
+            toggleItem(data, getAdapterPosition());
           } else {
             if (itemClickListener != null) {
-              itemClickListener.onItemClick(k());
+              itemClickListener.onItemClick(getAdapterPosition());
             }
           }
 

@@ -24,7 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.lw.internalmarkiting.ads.AdsStarter;
 import com.lw.internalmarkiting.utils.StringUtils;
 
@@ -127,7 +127,7 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
             };
         }
 
-        TedPermission.with(this).setPermissionListener(new PermissionListener() {
+        TedPermission.create().setPermissionListener(new PermissionListener() {
             @Override
             public void onPermissionGranted() {
                 // createGalleryIntent returns null when no app handles ACTION_PICK.
@@ -144,7 +144,7 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
                         .show();
             }
         })
-                .b("The app was not allowed to read or write to your storage. " +
+                .setDeniedMessage("The app was not allowed to read or write to your storage. " +
                         "Hence, it cannot function properly. " +
                         "Please consider granting it this permission")
                 .setPermissions(permission)
@@ -175,7 +175,7 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
                     WRITE_EXTERNAL_STORAGE
             };
         }
-        TedPermission.with(this)
+        TedPermission.create()
                 .setPermissionListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted() {
@@ -192,7 +192,7 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
                                 .show();
                     }
                 })
-                .b("The app was not allowed to read or write to your storage. " +
+                .setDeniedMessage("The app was not allowed to read or write to your storage. " +
                         "Hence, it cannot function properly. " +
                         "Please consider granting it this permission")
                 .setPermissions(permissions)
