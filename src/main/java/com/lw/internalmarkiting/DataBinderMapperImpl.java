@@ -138,4 +138,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        switch (tag == null ? "" : tag) {
+            case "layout/activity_interstitial_0": return BindingIds.LAYOUT_ACTIVITY_INTERSTITIAL;
+            case "layout/activity_new_hot_apps_0": return BindingIds.LAYOUT_ACTIVITY_NEW_HOT_APPS;
+            case "layout/dialog_interstitial_0": return BindingIds.LAYOUT_DIALOG_INTERSTITIAL;
+            case "layout/dialog_start_promo_0": return BindingIds.LAYOUT_DIALOG_START_PROMO;
+            case "layout/exit_promo_0": return BindingIds.LAYOUT_EXIT_PROMO;
+            case "layout/item_nav_ad_0": return BindingIds.LAYOUT_ITEM_NAV_AD;
+            case "layout/item_promo_app_0": return BindingIds.LAYOUT_ITEM_PROMO_APP;
+            case "layout/layout_hot_promo_0": return BindingIds.LAYOUT_HOT_PROMO;
+            case "layout/layout_internal_promo_0": return BindingIds.LAYOUT_INTERNAL_PROMO;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case 0: return "_all";
+            case IntIds.MODE_ONE: return "adapter";
+            case IntIds.MODE_THREE: return "promoApp";
+            case IntIds.MODE_FOUR: return "count";
+            default: return null;
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.lw.internalmarkiting.service;
 
-import com.lw.internalmarkiting.common.PromoResultListener;
+import com.lw.internalmarkiting.data.PromoCallback;
+import com.lw.internalmarkiting.promo.model.PromoApp;
 
 /**
  * Only fetchPromos hands results back, through its callback; the by-id calls return nothing to the
@@ -12,7 +13,7 @@ public interface PromoService {
 
     void fetchHotExitAdById(int adId);
 
-    void fetchPromos(String type, PromoResultListener callback);
+    void fetchPromos(String type, PromoCallback<PromoApp> callback);
 
     void fetchHotAdById(int adId);
 }

@@ -1,6 +1,6 @@
 package com.lw.internalmarkiting.promo.model;
 
-import com.lw.internalmarkiting.common.AnalyticsTracker;
+import com.lw.internalmarkiting.data.AnalyticsTracker;
 import com.lw.internalmarkiting.links.ClickUrlBuilder;
 import com.lw.internalmarkiting.utils.StringUtils;
 import com.lw.internalmarkiting.dialogs.AdActions;
@@ -86,8 +86,8 @@ public class PromoApp {
     public void trackInstall() {
         AdActions.openStoreListing(getPackageName());
         AnalyticsTracker.trackAd(type, adId);
-        PromoAnalytics.logClick(getPackageName(), getAppName());
-        PromoAnalytics.logClickWithType(getPackageName(), getAppName(), type);
+        PromoAnalytics.logPromoClick(getPackageName(), getAppName());
+        PromoAnalytics.logEvent(getPackageName(), getAppName(), type);
     }
 
 

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.lw.internalmarkiting.MarketingApplication;
 import com.lw.internalmarkiting.data.AnalyticsTracker;
-import com.lw.internalmarkiting.databinding.HotPromoBinding;
+import com.lw.internalmarkiting.databinding.LayoutHotPromoBinding;
 import com.lw.internalmarkiting.ui.activities.NewHotAppsActivity;
 
 public class HotPromoView extends FrameLayout {
 
-    private HotPromoBinding binding;
+    private LayoutHotPromoBinding binding;
 
     public HotPromoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -30,7 +30,7 @@ public class HotPromoView extends FrameLayout {
     }
 
     private void initBinding(Context context) {
-        binding = HotPromoBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = LayoutHotPromoBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     private void observePromos(final Context context) {
