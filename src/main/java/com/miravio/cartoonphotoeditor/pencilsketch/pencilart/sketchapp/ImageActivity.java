@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.effects.filters.pencil.render.base.EditorFragment;
+import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.effects.filters.pencil.render.base.RenderFragment;
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.effects.filters.pencil.render.base.impl.ImageEditorFragment;
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters.BlackStrokeFilter;
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters.DrawingToolFilter;
@@ -103,7 +103,7 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
 
 
     ArrayList<FilterBase> filters;
-    private EditorFragment.EditListener progressListener = new ImageActivityListener(this);
+    private RenderFragment.Listener progressListener = new ImageActivityListener(this);
 
     String outputDir;
     CustomImageView imageView;
@@ -114,7 +114,7 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
      * loaded.
      */
     private void setupEditFragment() {
-        EditorFragment fragment = new ImageEditorFragment(this,imageView,bitmap);
+        RenderFragment fragment = new ImageEditorFragment(this,imageView,bitmap);
         fragment.setListener(progressListener);
         editFragment = fragment;
     }
@@ -317,7 +317,7 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
         promoDialog.setMessage("Do you want to save the image? ");
 
 
-        promoDialog.setPositiveButton("yes ", new DialogInterface.OnClickListener() {
+        promoDialog.setButtonOne("yes ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 saveImage();
@@ -329,7 +329,7 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
                 promoDialog.dismiss();
             }
         });
-        promoDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        promoDialog.setButtonTwo("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ImageActivity.super.onBackPressed();

@@ -1,0 +1,24 @@
+package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
+
+import android.content.Context;
+
+import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
+
+import project.android.imageprocessing.c.a_2;
+
+/**
+ * Pencil shading over its own texture drawable.
+ */
+public class Effect09Filter extends FilterBase {
+
+    public Effect09Filter(Context context)
+    {
+        filter = createFilter(context);
+    }
+
+    public a_2 createFilter(Context context)
+    {
+        filter = new PencilTextureFilter(context, R.drawable.effect09);
+        return filter;
+    }
+}
