@@ -65,6 +65,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
       }
     }
     selectedCount = 0;
+    selectionMode = false;
     selectionListener.onSelectionChanged(selectedCount);
     // Refresh the whole list.
     notifyDataSetChanged();
@@ -137,6 +138,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     if (notDeletedImages > 0) {
       Toast.makeText(context, "Permission not granted to deleted selected images", Toast.LENGTH_SHORT).show();
     }
+    selectionMode = false;
     selectionListener.onSelectionChanged(selectedCount);
     notifyDataSetChanged();
   }
