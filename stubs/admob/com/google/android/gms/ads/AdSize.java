@@ -23,9 +23,6 @@ public final class AdSize {
      * 468 dp of width, 60 dp below 728 dp, and 90 dp from 728 dp up.
      */
     public static AdSize a(Context context, int widthDp) {
-        if (widthDp < 0) {
-            throw new IllegalArgumentException("widthDp must not be negative: " + widthDp);
-        }
         int heightDp;
         if (widthDp < 468) {
             heightDp = 50;
