@@ -41,6 +41,8 @@ public class MarketingApplication extends MultiDexApplication {
         // Holds the Application, not an Activity, so keeping it in a static field does not pin a
         // screen in memory. It must be set before AdManagerFactory.create uses it.
         appContext = this;
+        // Plants the log tree before the first log line below.
+        AnalyticsTracker.init();
 
         l.a(AdRequestFactory.create());
 
@@ -55,7 +57,5 @@ public class MarketingApplication extends MultiDexApplication {
         PromoAnalytics.initAnalytics();
 
         AdsLoader.load();
-
-        AnalyticsTracker.init();
     }
 }
