@@ -39,11 +39,11 @@ import javax.imageio.ImageIO;
 /** The host's parts the app needs and Robolectric lacks: MediaStore, a gallery, a picture. */
 public final class Host {
 
-    /** The app's promo host unreachable during a class (unless it starts the promo server). */
+    /** The app's promo host during a class: a loopback port nothing listens on, so no promo arrives. */
     public static ExternalResource offline() {
         return new ExternalResource() {
             String host;
-            @Override protected void before() { host = System.setProperty("promo.host", "https://promo.example"); }
+            @Override protected void before() { host = System.setProperty("promo.host", "http://127.0.0.1:1"); }
             @Override protected void after() {
                 if (host == null) System.clearProperty("promo.host"); else System.setProperty("promo.host", host);
             }
