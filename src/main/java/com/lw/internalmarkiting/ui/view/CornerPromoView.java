@@ -16,8 +16,8 @@ public class CornerPromoView extends AnimatingAdView {
 
     public CornerPromoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Nothing is requested before the application is initialized, leaving only what AnimatingAdView
-        // sets up.
+        // Nothing is requested before the application is initialized, leaving only what
+        // AnimatingAdView sets up.
         if (MarketingApplication.initialized)
             AnalyticsTracker.loadCornerPromo(new PromoListener(this));
     }
