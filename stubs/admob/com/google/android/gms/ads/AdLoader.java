@@ -21,14 +21,10 @@ public class AdLoader {
 
     private final String adUnitId;
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
-    private final NativeAdOptions nativeAdOptions;
-    private final AdListener adListener;
 
     private AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
         this.nativeAdListener = builder.nativeAdListener;
-        this.nativeAdOptions = builder.nativeAdOptions;
-        this.adListener = builder.adListener;
     }
 
     /**
@@ -51,8 +47,6 @@ public class AdLoader {
     public static class Builder {
         private final String adUnitId;
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener;
-        private NativeAdOptions nativeAdOptions;
-        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -64,12 +58,10 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.nativeAdOptions = options;
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
-            this.adListener = listener;
             return this;
         }
 

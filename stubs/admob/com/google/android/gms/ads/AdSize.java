@@ -34,14 +34,6 @@ public final class AdSize {
         return new AdSize(widthDp, heightDp);
     }
 
-    public int getWidth() {
-        return widthDp;
-    }
-
-    public int getHeight() {
-        return heightDp;
-    }
-
     public int getWidthInPixels(Context context) {
         return toPixels(context, widthDp);
     }
