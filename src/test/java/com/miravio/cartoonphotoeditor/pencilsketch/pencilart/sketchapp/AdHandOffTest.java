@@ -82,7 +82,6 @@ public class AdHandOffTest {
     public void saveAfterTheAdStoresCartoonArtAndShowsIt() throws Exception {
         Host.MediaStore media = Host.mediaStore();
         ImageActivity editor = EditorTest.open();
-        EditorTest.choice(editor, 0).performClick();
         app.clearNextStartedActivities();
         editor.findViewById(R.id.image_edit_save).performClick();
         closeInterstitial();

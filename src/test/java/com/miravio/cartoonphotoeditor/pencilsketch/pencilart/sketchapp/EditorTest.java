@@ -112,7 +112,6 @@ public class EditorTest {
     @Test
     public void backAsksAndYesSavesAndLeaves() throws Exception {
         ImageActivity editor = open();
-        choice(editor, 0).performClick();
         editor.onBackPressed();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Warning", ((TextView) dialog.findViewById(ViewIds.TITLE_TEXT)).getText().toString());

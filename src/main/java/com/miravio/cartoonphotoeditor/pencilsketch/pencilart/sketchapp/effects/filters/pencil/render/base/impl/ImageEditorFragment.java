@@ -16,7 +16,8 @@ import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters.O
 
 /**
  * The filter chooser: one choice for each filter, labelled in ImageActivity.initFilters order. A
- * choice tells the host activity the filter's index.
+ * choice tells the host activity the filter's index. It opens with the first choice made, so the
+ * picture reaches the preview and the saver from the start.
  */
 public class ImageEditorFragment extends RenderFragment {
 
@@ -36,6 +37,7 @@ public class ImageEditorFragment extends RenderFragment {
             choice.setOnClickListener(v -> ((OnFilterSelectedListener) getActivity()).onFilterSelected(index));
             filterList.addView(choice);
         }
+        ((OnFilterSelectedListener) getActivity()).onFilterSelected(0);
         return view;
     }
 }
