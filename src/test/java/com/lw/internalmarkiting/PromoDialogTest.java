@@ -76,8 +76,9 @@ public class PromoDialogTest extends LibraryTestBase {
         assertFalse(InterstitialDialog.INSTANCE.isDialogShowing());
     }
 
+    /** Over an AppCompat screen of the app's theme, where the buttons inflate as MaterialButton. */
     private static PromoDialog shown(boolean one, boolean two, boolean three) {
-        PromoDialog dialog = new PromoDialog(screen());
+        PromoDialog dialog = new PromoDialog(Robolectric.buildActivity(ExitActivity.class).setup().get());
         if (one) dialog.setButtonOne("One", null);
         if (two) dialog.setButtonTwo("Two", null);
         if (three) dialog.findViewById(R.id.buttonThree).setVisibility(View.VISIBLE); // it has no setter
@@ -86,6 +87,8 @@ public class PromoDialogTest extends LibraryTestBase {
     }
 
     private static int background(PromoDialog dialog, int button) {
-        return shadowOf(dialog.findViewById(button).getBackground()).getCreatedFromResId();
+        View view = dialog.findViewById(button);
+        assertNull("no tint paints over the chosen background", view.getBackgroundTintList());
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 }
