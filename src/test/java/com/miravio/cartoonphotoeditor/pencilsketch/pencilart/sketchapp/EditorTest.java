@@ -98,7 +98,6 @@ public class EditorTest {
         ImageActivity editor = open();
         ImageView view = editor.findViewById(R.id.view_image);
         Bitmap picture = shown(view);
-        choice(editor, 0).performClick();
         FilterBase first = editor.currentFilter;
         choice(editor, 23).performClick();
         int[] reached = {0};
@@ -126,7 +125,6 @@ public class EditorTest {
     @Test
     public void noAndTheBackViewLeaveWithoutSaving() throws Exception {
         ImageActivity editor = open();
-        choice(editor, 0).performClick();
         editor.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.BUTTON_TWO).performClick();
         assertTrue(editor.isFinishing());
