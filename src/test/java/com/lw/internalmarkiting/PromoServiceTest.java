@@ -91,6 +91,33 @@ public class PromoServiceTest extends LibraryTestBase {
         }
     }
 
+    /** Upgrades from versions 1 and 2 keep the saved promos, and HotApp, which version 3 checks. */
+    @Test
+    public void olderDatabasesAreMigratedToVersion3() {
+        for (int version = 1; version <= 2; version++) {
+            app().deleteDatabase("AdManager");
+            SQLiteDatabase file = app().openOrCreateDatabase("AdManager", 0, null);
+            file.execSQL("CREATE TABLE `HotApp` (`packageName` TEXT NOT NULL, `appName` TEXT, `imageUrl` TEXT,"
+                    + " `isRandom` INTEGER NOT NULL, `adId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+            if (version == 2) {
+                file.execSQL("CREATE TABLE `PromoApp` (`packageName` TEXT NOT NULL, `type` TEXT NOT NULL, `adId` INTEGER NOT NULL,"
+                        + " `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
+                file.execSQL("INSERT INTO `PromoApp` VALUES ('com.x', 'hot', 7, 'Old', 'About', 'image', 'feature')");
+            }
+            file.setVersion(version);
+            file.close();
+            AppDataBase dataBase = AppDataBase.create(app());
+            try {
+                List<PromoApp> hot = dataBase.getPromoAppDao().getByType("hot");
+                assertEquals(version - 1, hot.size());
+                if (version == 2) assertEquals("", hot.get(0).getAccountName());
+                assertTrue(dataBase.getHotAppDao().getAll().isEmpty());
+            } finally {
+                dataBase.close();
+            }
+        }
+    }
+
     @Test
     public void aPromoIsIdentifiedByItsPackageAlone() {
         PromoApp hot = promo("com.x", "hot");

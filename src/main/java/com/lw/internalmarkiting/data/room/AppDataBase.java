@@ -16,7 +16,7 @@ public abstract class AppDataBase extends RoomDatabase {
         // Uses the application context so the database never keeps an Activity alive. The file
         // name is "AdManager".
         return Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "AdManager").allowMainThreadQueries()
-                .build();
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3).build();
     }
 
     private static final Migration MIGRATION_1_2 = new Migration(1, 2) {
@@ -42,6 +42,8 @@ public abstract class AppDataBase extends RoomDatabase {
             // that already exist.
             database.execSQL("ALTER TABLE `PromoApp` ADD COLUMN 'accountName' TEXT NOT NULL DEFAULT ''");
             database.execSQL("DROP TABLE `HotApp`");
+            // Version 3 still has HotApp: it comes back empty, in the layout the schema check expects.
+            database.execSQL("CREATE TABLE IF NOT EXISTS `HotApp` (`packageName` TEXT NOT NULL, `appName` TEXT, `imageUrl` TEXT, `isRandom` INTEGER NOT NULL, `adId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
         }
     };
 }
