@@ -130,8 +130,9 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
         TedPermission.create().setPermissionListener(new PermissionListener() {
             @Override
             public void onPermissionGranted() {
-                // createGalleryIntent returns null when no app handles ACTION_PICK.
-                startActivityForResult(createGalleryIntent(), 2);
+                // createGalleryIntent returns null when no app handles ACTION_PICK: nothing opens.
+                Intent galleryIntent = createGalleryIntent();
+                if (galleryIntent != null) startActivityForResult(galleryIntent, 2);
             }
 
             @Override
@@ -269,12 +270,20 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Feature request before setContentView; the order is required by Window.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
+        // A photo taken while this screen was recreated still comes back to its uri.
+        if (savedInstanceState != null) cameraUri = savedInstanceState.getParcelable("cameraUri");
         setContentView(com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R.layout.drawer_layout);
         findViewById(R.id.mycreation).setOnClickListener(v->onMyCreationClicked(v));
         drawerLayout = findViewById(R.id.drawer_layout);

@@ -16,6 +16,8 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
+
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -36,12 +38,14 @@ public class HomeTest {
     static final String DENIED = "The app was not allowed to read or write to your storage. "
             + "Hence, it cannot function properly. Please consider granting it this permission";
     final Uri picture = Uri.parse("content://media/external/images/media/7");
+    ActivityController<ImagePikActivity> controller;
     ImagePikActivity home;
 
     @Before
     public void openHome() {
         Host.tedPermission();
-        home = Robolectric.buildActivity(ImagePikActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ImagePikActivity.class).setup();
+        home = controller.get();
     }
 
     static void idleFor(long ms) {
@@ -95,6 +99,16 @@ public class HomeTest {
     }
 
     @Test
+    public void grantedStorageWithNoGalleryOpensNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);
+        home.findViewById(R.id.galry).performClick();
+        Host.answerPermissions();
+        // The permission screen is the last one started: no picker came after it.
+        assertEquals(TedPermissionActivity.class.getName(),
+                shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void deniedStorageOnlyToasts() {
         home.findViewById(R.id.galry).performClick();
         Host.answerPermissions();
@@ -114,6 +128,10 @@ public class HomeTest {
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(home.getPackageName() + ".provider", photo.getAuthority());
         shadowOf(home).receiveResult(capture.intent, RESULT_OK, null);
+        assertOpensEditorWith(photo);
+        // The home screen may be recreated while the camera is in front.
+        home = controller.recreate().get();
+        home.onActivityResult(1, RESULT_OK, null);
         assertOpensEditorWith(photo);
     }
 
