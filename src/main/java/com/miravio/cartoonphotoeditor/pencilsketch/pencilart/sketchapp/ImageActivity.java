@@ -307,7 +307,8 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
     }
 
     /**
-     * Asks before leaving. "yes" saves and finishes; "No" leaves without saving.
+     * Asks before leaving. "yes" saves, once the picture has loaded, and finishes; "No" leaves
+     * without saving.
      */
     @Override
     public void onBackPressed() {
@@ -320,9 +321,12 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
         promoDialog.setButtonOne("yes ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                saveImage();
+                // Before the picture has loaded there is no saver and nothing to save.
+                if (imageSaver != null) {
+                    saveImage();
 
-                Toast.makeText(ImageActivity.this,"Image saved to creations",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ImageActivity.this,"Image saved to creations",Toast.LENGTH_SHORT).show();
+                }
                 ImageActivity.this.finish();
 
                 ImageActivity.super.onBackPressed();

@@ -123,6 +123,17 @@ public class EditorTest {
     }
 
     @Test
+    public void yesBeforeThePictureHasLoadedLeavesWithoutSaving() throws Exception {
+        ImageActivity editor = launch(Host.picture());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.progressBar).getVisibility());
+        editor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.BUTTON_ONE).performClick();
+        assertTrue(editor.isFinishing());
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(0, saved());
+    }
+
+    @Test
     public void noAndTheBackViewLeaveWithoutSaving() throws Exception {
         ImageActivity editor = open();
         editor.onBackPressed();
