@@ -43,7 +43,7 @@ public class SaturationBrightnessFilter extends e_2 {
         {
             // The slider level is divided by ten: level 12 gives 1.2, the starting value.
             saturation = level / 10f;
-            chain.D(saturation);
+            saturationFilter.D(saturation);
         }
         else if(Key.equals(FilterBase.brightnessKey))
         {

@@ -59,7 +59,7 @@ public class FiltersTest {
         assertTrue(((ConfigurableFilter) new Effect07Filter(context).getFilter()).chain.i().contains("contrast = 1.2;"));
         assertTrue(((OutlineFilter) new BlackboardFilter(context).getFilter()).chain.i().contains("brightness = -0.15;"));
         assertTrue(((BrightnessContrastFilter) new Effect12Filter(context).getFilter()).chain.i().contains("brightness = 0.1;"));
-        assertTrue(((SaturationBrightnessFilter) new Effect14Filter(context).getFilter()).chain.i().contains("saturation = 1.6;"));
+        assertEquals(1.6f, saturationOf(((SaturationBrightnessFilter) new Effect14Filter(context).getFilter()).saturationFilter), 0f);
         PaperSketchFilter paper = (PaperSketchFilter) new Effect16Filter(context).getFilter();
         paper.C(FilterBase.levelsKey, 20f);
         assertTrue(paper.chain.i().contains("contrast = 1.3;"));
