@@ -26,6 +26,9 @@ import android.preference.PreferenceManager;
 import promoserver.PromoServer;
 
 public class PromoServiceTest extends LibraryTestBase {
+    /** The HotApp table as every schema version has it. */
+    private static final String HOT_APP = "CREATE TABLE `HotApp` (`packageName` TEXT NOT NULL, `appName` TEXT,"
+            + " `imageUrl` TEXT, `isRandom` INTEGER NOT NULL, `adId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))";
 
     /** Job 14, and the hot-exit parser skipping the entry without a label (103). */
     @Test
@@ -97,8 +100,7 @@ public class PromoServiceTest extends LibraryTestBase {
         for (int version = 1; version <= 2; version++) {
             app().deleteDatabase("AdManager");
             SQLiteDatabase file = app().openOrCreateDatabase("AdManager", 0, null);
-            file.execSQL("CREATE TABLE `HotApp` (`packageName` TEXT NOT NULL, `appName` TEXT, `imageUrl` TEXT,"
-                    + " `isRandom` INTEGER NOT NULL, `adId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+            file.execSQL(HOT_APP);
             if (version == 2) {
                 file.execSQL("CREATE TABLE `PromoApp` (`packageName` TEXT NOT NULL, `type` TEXT NOT NULL, `adId` INTEGER NOT NULL,"
                         + " `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
@@ -147,8 +149,7 @@ public class PromoServiceTest extends LibraryTestBase {
 
     private static List<PromoApp> openVersion3(String promoAppColumns) {
         SQLiteDatabase file = app().openOrCreateDatabase("AdManager", 0, null);
-        file.execSQL("CREATE TABLE `HotApp` (`packageName` TEXT NOT NULL, `appName` TEXT, `imageUrl` TEXT,"
-                + " `isRandom` INTEGER NOT NULL, `adId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
+        file.execSQL(HOT_APP);
         file.execSQL("CREATE TABLE `PromoApp` (" + promoAppColumns + ", `type` TEXT NOT NULL, `adId` INTEGER NOT NULL,"
                 + " `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
         file.setVersion(3);
