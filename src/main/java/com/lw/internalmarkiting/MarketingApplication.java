@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.MobileAds;
 import com.lw.internalmarkiting.ads.AdRequestFactory;
 import com.lw.internalmarkiting.ads.AdsLoader;
 import com.lw.internalmarkiting.ads.AdsStarter;
@@ -44,7 +44,7 @@ public class MarketingApplication extends MultiDexApplication {
         // Plants the log tree before the first log line below.
         AnalyticsTracker.init();
 
-        l.a(AdRequestFactory.create());
+        MobileAds.setRequestConfiguration(AdRequestFactory.create());
 
         Timber.d("Banner ad id : %s", "YOUR_BANNER_AD_UNIT_ID");
         Timber.d("Native ad id : %s", "YOUR_NATIVE_AD_UNIT_ID");

@@ -3,7 +3,7 @@ package com.lw.internalmarkiting.ads;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.MobileAds;
 import com.lw.internalmarkiting.MarketingApplication;
 import com.lw.internalmarkiting.ui.activities.InterstitialActivity;
 
@@ -13,7 +13,7 @@ import com.lw.internalmarkiting.ui.activities.InterstitialActivity;
 public final class AdsStarter {
 
     public static void start() {
-        l.initialize(MarketingApplication.getAppContext());
+        MobileAds.initialize(MarketingApplication.getAppContext());
     }
 
     /**

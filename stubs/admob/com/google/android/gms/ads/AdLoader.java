@@ -30,7 +30,7 @@ public class AdLoader {
     /**
      * Loads an ad. Without a native ad listener nothing happens.
      */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = nativeAdListener;
         if (listener == null) {
             return;
@@ -65,7 +65,7 @@ public class AdLoader {
             return this;
         }
 
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }
@@ -77,37 +77,37 @@ public class AdLoader {
         private final VideoController videoController = new VideoController();
 
         @Override
-        public String d() {
+        public String getHeadline() {
             return "Test ad";
         }
 
         @Override
-        public String b() {
+        public String getBody() {
             return "A local test ad from the stand-in. Nothing was loaded.";
         }
 
         @Override
-        public String c() {
+        public String getCallToAction() {
             return "Open";
         }
 
         @Override
-        public Image e() {
+        public Image getIcon() {
             return null;
         }
 
         @Override
-        public String g() {
+        public String getPrice() {
             return null;
         }
 
         @Override
-        public String i() {
+        public String getStore() {
             return null;
         }
 
         @Override
-        public VideoController j() {
+        public VideoController getVideoController() {
             return videoController;
         }
     }

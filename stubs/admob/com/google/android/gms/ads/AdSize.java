@@ -22,7 +22,7 @@ public final class AdSize {
      * A banner as wide as widthDp. Its height follows a simple rule of this stand-in: 50 dp below
      * 468 dp of width, 60 dp below 728 dp, and 90 dp from 728 dp up.
      */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         int heightDp;
         if (widthDp < 468) {
             heightDp = 50;

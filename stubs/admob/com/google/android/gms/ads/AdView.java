@@ -33,7 +33,7 @@ public class AdView extends View {
     /**
      * Loads an ad: records the request in the log. Nothing is fetched or shown.
      */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         Log.d(TAG, "Banner request for unit " + adUnitId + ", size " + adSize
                 + " (stand-in, no network)");
     }

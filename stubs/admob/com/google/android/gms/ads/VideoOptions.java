@@ -10,11 +10,11 @@ public final class VideoOptions {
 
     public static final class Builder {
 
-        public Builder b(boolean flag) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

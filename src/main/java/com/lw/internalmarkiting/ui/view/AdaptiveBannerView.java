@@ -29,13 +29,13 @@ public class AdaptiveBannerView extends FrameLayout {
         AdView adView = new AdView(context);
         adView.setAdSize(getAdSize());
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.b(AdRequestFactory.newRequest());
+        adView.loadAd(AdRequestFactory.newRequest());
         addView(adView);
     }
 
     private AdSize getAdSize() {
         int adWidth = getAdWidth();
-        return AdSize.a(getContext(), adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
     }
 
     // Screen width in dp

@@ -50,59 +50,59 @@ public class NativeAdMediaView extends FrameLayout {
         adView.setStoreView(adView.findViewById(ViewIds.AD_STORE));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Selection is what lets a marquee-ellipsized TextView scroll.
         adView.getHeadlineView().setSelected(true);
 
         // Optional assets are only shown when present.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing assets use INVISIBLE, so their rows keep their size. Only the icon container
             // uses GONE and collapses.
             adView.getBodyView().setVisibility(INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.findViewById(ViewIds.AD_ICON_CONTAINER).setVisibility(GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.findViewById(ViewIds.AD_ICON_CONTAINER).setVisibility(VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // Called after every asset view is registered and filled, so the ad tracks those views.
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController mVideoController = nativeAd.j();
+        VideoController mVideoController = nativeAd.getVideoController();
 
         mVideoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
     }
@@ -123,11 +123,11 @@ public class NativeAdMediaView extends FrameLayout {
             }
         });
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(true).a();
+                .setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
@@ -150,9 +150,9 @@ public class NativeAdMediaView extends FrameLayout {
             public void r() {
                 super.r();
             }
-        }).a();
+        }).build();
         // The request goes out only after the listeners and options are in place.
-        adLoader.a(AdRequestFactory.newRequest());
+        adLoader.loadAd(AdRequestFactory.newRequest());
     }
 
     private void setupAd(Context context) {

@@ -14,29 +14,29 @@ import com.google.android.gms.ads.VideoController;
 public abstract class UnifiedNativeAd {
 
     /** Headline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
     /** Body text, or null. */
-    public abstract String b();
+    public abstract String getBody();
 
     /** Call to action, or null. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
     /** Icon, or null. */
-    public abstract Image e();
+    public abstract Image getIcon();
 
     /** Price, or null. */
-    public abstract String g();
+    public abstract String getPrice();
 
     /** Store name, or null. */
-    public abstract String i();
+    public abstract String getStore();
 
     /** Controller for the ad's video. */
-    public abstract VideoController j();
+    public abstract VideoController getVideoController();
 
     /** An image asset of an ad. */
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     public interface OnUnifiedNativeAdLoadedListener {

@@ -10,15 +10,15 @@ import android.util.Log;
 /**
  * Global ads setup: keeps the request configuration and notes that initialization happened.
  */
-public final class l {
+public final class MobileAds {
     private static final String TAG = "Ads";
 
     private static volatile RequestConfiguration requestConfiguration;
 
-    private l() {
+    private MobileAds() {
     }
 
-    public static void a(RequestConfiguration configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
     }
 
