@@ -5,34 +5,37 @@ package project.android.imageprocessing;
 import java.util.ArrayList;
 import java.util.List;
 
+import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+
 /**
  * Holds the root sources and renders synchronously, on the calling thread, while started.
  */
 public class FastImageProcessingPipeline {
 
-    private final List<project.android.imageprocessing.e.a_2> roots = new ArrayList<>();
-    private final List<project.android.imageprocessing.c.a_2> toRelease = new ArrayList<>();
+    private final List<GLTextureOutputRenderer> roots = new ArrayList<>();
+    private final List<BasicFilter> toRelease = new ArrayList<>();
     private boolean running;
 
     /** Adds a root source. */
-    public synchronized void b(project.android.imageprocessing.e.a_2 root) {
+    public synchronized void addRootRenderer(GLTextureOutputRenderer root) {
         if (!roots.contains(root)) {
             roots.add(root);
         }
     }
 
     /** Starts or resumes rendering. */
-    public synchronized void e() {
+    public synchronized void startRendering() {
         running = true;
     }
 
     /** Pauses rendering. */
-    public synchronized void d() {
+    public synchronized void pauseRendering() {
         running = false;
     }
 
-    /** Queues filter to be released (its c() called) at the next render. */
-    public synchronized void a(project.android.imageprocessing.c.a_2 filter) {
+    /** Queues filter to be released (its destroy() called) at the next render. */
+    public synchronized void addFilterToDestroy(BasicFilter filter) {
         toRelease.add(filter);
     }
 
@@ -44,11 +47,11 @@ public class FastImageProcessingPipeline {
         if (!running) {
             return;
         }
-        for (project.android.imageprocessing.c.a_2 filter : toRelease) {
-            filter.c();
+        for (BasicFilter filter : toRelease) {
+            filter.destroy();
         }
         toRelease.clear();
-        for (project.android.imageprocessing.e.a_2 root : new ArrayList<>(roots)) {
+        for (GLTextureOutputRenderer root : new ArrayList<>(roots)) {
             root.render();
         }
     }

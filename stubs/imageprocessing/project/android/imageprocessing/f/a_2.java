@@ -6,12 +6,14 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import project.android.imageprocessing.TextureTarget;
+import project.android.imageprocessing.helper.ImageHelper;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+import project.android.imageprocessing.output.GLTextureInputRenderer;
 
 /**
  * Endpoint that shows each picture it receives in its ImageView.
  */
-public class a_2 implements TextureTarget {
+public class a_2 implements GLTextureInputRenderer {
 
     private final ImageView imageView;
 
@@ -20,8 +22,8 @@ public class a_2 implements TextureTarget {
     }
 
     @Override
-    public void a(int texture, project.android.imageprocessing.e.a_2 source, boolean isNew) {
-        final Bitmap picture = project.android.imageprocessing.d.a_2.lookup(texture);
+    public void newTextureReady(int texture, GLTextureOutputRenderer source, boolean isNew) {
+        final Bitmap picture = ImageHelper.lookup(texture);
         if (picture == null) {
             return;
         }

@@ -2,12 +2,12 @@
 // the input picture through the wired graph unchanged; only the wiring is real.
 package project.android.imageprocessing.c.k;
 
-import project.android.imageprocessing.c.f_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
 /**
  * Two-input blend stage; passes input 0 through.
  */
-public class e_2 extends f_2 {
+public class e_2 extends MultiInputFilter {
 
     public e_2() {
         super(2);

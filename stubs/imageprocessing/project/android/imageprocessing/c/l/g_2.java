@@ -2,12 +2,12 @@
 // the input picture through the wired graph unchanged; only the wiring is real.
 package project.android.imageprocessing.c.l;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Saturation stage; only keeps its saturation.
  */
-public class g_2 extends a_2 {
+public class g_2 extends BasicFilter {
 
     private float saturation;
 

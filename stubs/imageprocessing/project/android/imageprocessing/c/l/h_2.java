@@ -2,10 +2,10 @@
 // the input picture through the wired graph unchanged; only the wiring is real.
 package project.android.imageprocessing.c.l;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Texture stage; passes its input through.
  */
-public class h_2 extends a_2 {
+public class h_2 extends BasicFilter {
 }

@@ -2,12 +2,12 @@
 // the input picture through the wired graph unchanged; only the wiring is real.
 package project.android.imageprocessing.c.m;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Outline stage; only keeps its line strength.
  */
-public class f_2 extends a_2 {
+public class f_2 extends BasicFilter {
 
     private final float strength;
 

@@ -2,12 +2,12 @@
 // the input picture through the wired graph unchanged; only the wiring is real.
 package project.android.imageprocessing.c.n;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Brightness stage; only keeps its mode and level.
  */
-public class d_2 extends a_2 {
+public class d_2 extends BasicFilter {
 
     private final int mode;
     private final float level;

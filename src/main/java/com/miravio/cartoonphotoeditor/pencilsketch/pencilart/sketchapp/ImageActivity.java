@@ -78,10 +78,10 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
 
     public static final String TAG = ImageActivity.class.getSimpleName();
 
-    private project.android.imageprocessing.e.a_2 imageInput;
+    private project.android.imageprocessing.input.GLTextureOutputRenderer imageInput;
     private a_2 imageTarget;
     private FastImageProcessingPipeline pipeline;
-    project.android.imageprocessing.f.c_2 imageSaver;
+    project.android.imageprocessing.output.JPGFileEndpoint imageSaver;
 
     Bitmap bitmap = null;
     private FastImageProcessingView previewView;
@@ -90,7 +90,7 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
      * Null until the first onFilterSelected call; displayBitmap wires a filter only when this is
      * already set.
      */
-    private project.android.imageprocessing.c.a_2 activeFilter = null;
+    private project.android.imageprocessing.filter.BasicFilter activeFilter = null;
     OnFilterSelectedListener filterListener;
     boolean filterChanged;
     int state;
@@ -137,13 +137,13 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
         imageView.setImageBitmap(bitmap);
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageInput = new project.android.imageprocessing.e.b_2(previewView, bitmap);
-        float w = imageInput.l();
-        float h = imageInput.j();
+        imageInput = new project.android.imageprocessing.input.ImageResourceInput(previewView, bitmap);
+        float w = imageInput.getWidth();
+        float h = imageInput.getHeight();
 
 
         outputDir = StorageUtils.getOutputPath();
-        imageSaver = new project.android.imageprocessing.f.c_2(this, false, outputDir, false);
+        imageSaver = new project.android.imageprocessing.output.JPGFileEndpoint(this, false, outputDir, false);
 
         // Sizes the preview from the w and h read above; the float-to-int cast truncates, so 773.9
         // becomes 773.
@@ -161,13 +161,13 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
 
         imageTarget = new a_2(imageView);
 
-        pipeline.b(imageInput);
-        pipeline.e();
+        pipeline.addRootRenderer(imageInput);
+        pipeline.startRendering();
         if (activeFilter != null) {
             activeFilter = currentFilter.getFilter();
-            activeFilter.w(imageSaver);
-            activeFilter.w(imageTarget);
-            imageInput.w(activeFilter);
+            activeFilter.addTarget(imageSaver);
+            activeFilter.addTarget(imageTarget);
+            imageInput.addTarget(activeFilter);
         }
         // Filters and filterListener are set before the editor fragment is created, so
         // onFilterSelected has a list to index into.
@@ -276,7 +276,7 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
 
     /**
      * index must be within filters, or get() throws IndexOutOfBoundsException. The rewiring sits
-     * between pipeline.d() and pipeline.e(), and requestRender runs only after e().
+     * between pauseRendering and startRendering, and requestRender runs only after startRendering.
      */
     @Override
     public void onFilterSelected(int index) {
@@ -287,20 +287,20 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
 
 
 
-        pipeline.d();
-        // Every w link made below for the previous filter is matched here by a B call on the same
-        // pair, before that filter is handed to pipeline.a.
+        pipeline.pauseRendering();
+        // Every addTarget link made below for the previous filter is matched here by a removeTarget
+        // call on the same pair, before that filter is handed to addFilterToDestroy.
         if (activeFilter != null) {
-            imageInput.B(activeFilter);
-            activeFilter.B(imageSaver);
-            activeFilter.B(imageTarget);
-            pipeline.a(activeFilter);
+            imageInput.removeTarget(activeFilter);
+            activeFilter.removeTarget(imageSaver);
+            activeFilter.removeTarget(imageTarget);
+            pipeline.addFilterToDestroy(activeFilter);
         }
         activeFilter = f.getFilter();
-        activeFilter.w(imageSaver);
-        activeFilter.w(imageTarget);
-        imageInput.w(activeFilter);
-        pipeline.e();
+        activeFilter.addTarget(imageSaver);
+        activeFilter.addTarget(imageTarget);
+        imageInput.addTarget(activeFilter);
+        pipeline.startRendering();
         previewView.requestRender();
 
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import project.android.imageprocessing.FastImageProcessingView;
-import project.android.imageprocessing.f.c_2;
+import project.android.imageprocessing.output.JPGFileEndpoint;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -85,7 +85,7 @@ public class EditorTest {
         for (int i = 0; i < 27; i++) {
             view.setImageDrawable(null);
             // A fresh saver, so what it holds came through filter i.
-            editor.imageSaver = new c_2(editor, false, null, false);
+            editor.imageSaver = new JPGFileEndpoint(editor, false, null, false);
             choice(editor, i).performClick();
             String name = ((TextView) choice(editor, i)).getText().toString();
             assertSame(name, picture, shown(view));
@@ -101,7 +101,7 @@ public class EditorTest {
         FilterBase first = editor.currentFilter;
         choice(editor, 23).performClick();
         int[] reached = {0};
-        first.getFilter().w((texture, source, isNew) -> reached[0]++);
+        first.getFilter().addTarget((texture, source, isNew) -> reached[0]++);
         view.setImageDrawable(null);
         ((FastImageProcessingView) editor.findViewById(R.id.preview)).requestRender();
         assertEquals(0, reached[0]);

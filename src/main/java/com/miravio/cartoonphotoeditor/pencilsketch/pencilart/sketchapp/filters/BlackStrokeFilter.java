@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Stroke-texture ConfigurableFilter using family index 3 and the blend path (sameMode false).
@@ -16,7 +16,7 @@ public class BlackStrokeFilter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
        filter = new ConfigurableFilter(context, R.drawable.blackstroes, 3, FilterBase.typeThree, false);
 

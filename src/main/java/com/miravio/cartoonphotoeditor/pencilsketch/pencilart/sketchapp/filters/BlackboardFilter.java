@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Outline and halftone with family index 2 on the blackboard drawable.
@@ -16,7 +16,7 @@ public class BlackboardFilter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new OutlineFilter(context, R.drawable.blakchawkboard, 2);
         // Set right after creation, so this brightness level is the starting state.

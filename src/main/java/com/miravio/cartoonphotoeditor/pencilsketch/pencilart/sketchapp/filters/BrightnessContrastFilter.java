@@ -2,13 +2,13 @@ package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.c.e_2;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.c.n.d_2;
 
 /**
  * Chains ColorAdjustFilter, a brightness stage and a StrokeTextureFilter with family index 1.
  */
-public class BrightnessContrastFilter extends e_2 {
+public class BrightnessContrastFilter extends GroupFilter {
     ColorAdjustFilter chain = new ColorAdjustFilter();
 
     public BrightnessContrastFilter(Context context, int textureResourceId)
@@ -16,13 +16,13 @@ public class BrightnessContrastFilter extends e_2 {
         d_2 brightnessFilter = new d_2(1, 2.0f);
         StrokeTextureFilter softLightFilter = new StrokeTextureFilter(context, textureResourceId, 1);
 
-        chain.w(brightnessFilter);
-        brightnessFilter.w(softLightFilter);
-        softLightFilter.w(this);
+        chain.addTarget(brightnessFilter);
+        brightnessFilter.addTarget(softLightFilter);
+        softLightFilter.addTarget(this);
 
-        E(chain);
-        D(brightnessFilter);
-        F(softLightFilter);
+        registerInitialFilter(chain);
+        registerFilter(brightnessFilter);
+        registerTerminalFilter(softLightFilter);
     }
 
     /**

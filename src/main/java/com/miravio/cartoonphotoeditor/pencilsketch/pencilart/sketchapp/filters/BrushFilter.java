@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Wraps BrushStrokeFilter with family index 1; createFilter replaces filter each call.
@@ -15,7 +15,7 @@ public class BrushFilter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new BrushStrokeFilter(context, R.drawable.brshes1, 1);
         return filter;

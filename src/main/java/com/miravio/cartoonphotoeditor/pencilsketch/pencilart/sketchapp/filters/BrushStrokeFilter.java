@@ -14,7 +14,7 @@ public class BrushStrokeFilter extends TextureSheetFilter {
     }
 
     @Override
-    protected String i() {
+    protected String getFragmentShader() {
         return shaderHeader() +
                 "void main()\n" +
                 "{\n" +

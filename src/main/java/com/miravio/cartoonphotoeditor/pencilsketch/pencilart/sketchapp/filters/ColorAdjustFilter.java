@@ -1,13 +1,13 @@
 package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Chain head of the composites: brightness, contrast, levels (midtone gamma) and saturation.
  * Levels set through C use the slider scale where 10 is neutral: brightness adds (level - 10) / 20,
  * contrast and levels are level / 10. D takes the saturation factor itself (1 is neutral).
  */
-public class ColorAdjustFilter extends a_2 {
+public class ColorAdjustFilter extends BasicFilter {
 
     private float brightness = 0f;
     private float contrast = 1f;
@@ -40,7 +40,7 @@ public class ColorAdjustFilter extends a_2 {
     }
 
     @Override
-    protected String i() {
+    protected String getFragmentShader() {
         // Order: brightness offset, contrast around mid gray, gamma on the midtones, then
         // saturation around the luminance.
         return "precision mediump float;\n" +

@@ -2,8 +2,8 @@ package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.c.e_2;
-import project.android.imageprocessing.c.f_2;
+import project.android.imageprocessing.filter.GroupFilter;
+import project.android.imageprocessing.filter.MultiInputFilter;
 import project.android.imageprocessing.c.k.a_2;
 import project.android.imageprocessing.c.l.g_2;
 import project.android.imageprocessing.c.n.d_2;
@@ -11,14 +11,14 @@ import project.android.imageprocessing.c.n.d_2;
 /**
  * mode picks the texture filter: typeOne shade, typeTwo halftone, anything else stroke.
  */
-public class ConfigurableFilter extends e_2 {
+public class ConfigurableFilter extends GroupFilter {
 
     ColorAdjustFilter chain;
     g_2 saturationFilter;
     float strength = 1, saturation = 1;
     public ConfigurableFilter(Context context, int textureResourceId, int familyIndex, int mode, boolean sameMode)
     {
-        f_2 filter;
+        MultiInputFilter filter;
         if(mode == FilterBase.typeOne)
         {
              filter = new ShadeTextureFilter(context, textureResourceId, familyIndex);
@@ -35,13 +35,13 @@ public class ConfigurableFilter extends e_2 {
         {
             chain = new ColorAdjustFilter();
             d_2 brightnessFilter = new d_2(1, 2.0f);
-            chain.w(brightnessFilter);
-            brightnessFilter.w(filter);
-            filter.w(this);
+            chain.addTarget(brightnessFilter);
+            brightnessFilter.addTarget(filter);
+            filter.addTarget(this);
 
-            E(chain);
-            D(brightnessFilter);
-            F(filter);
+            registerInitialFilter(chain);
+            registerFilter(brightnessFilter);
+            registerTerminalFilter(filter);
         }
         else
         {
@@ -52,20 +52,20 @@ public class ConfigurableFilter extends e_2 {
             a_2 blendFilter = new a_2();
             saturationFilter = new g_2(saturation);
 
-            filter.w(blendFilter);
-            saturationFilter.w(blendFilter);
-            blendFilter.F(filter, 0);
-            blendFilter.F(saturationFilter, 1);
+            filter.addTarget(blendFilter);
+            saturationFilter.addTarget(blendFilter);
+            blendFilter.registerFilterLocation(filter, 0);
+            blendFilter.registerFilterLocation(saturationFilter, 1);
 
-            chain.w(brightnessFilter);
-            brightnessFilter.w(filter);
-            blendFilter.w(this);
+            chain.addTarget(brightnessFilter);
+            brightnessFilter.addTarget(filter);
+            blendFilter.addTarget(this);
 
-            E(chain);
-            E(saturationFilter);
-            D(brightnessFilter);
-            D(filter);
-            F(blendFilter);
+            registerInitialFilter(chain);
+            registerInitialFilter(saturationFilter);
+            registerFilter(brightnessFilter);
+            registerFilter(filter);
+            registerTerminalFilter(blendFilter);
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Shade-texture ConfigurableFilter with family index 1 and the blend path.
@@ -15,7 +15,7 @@ public class DrawingToolFilter extends FilterBase {
     filter = createFilter(context);
   }
 
-  public a_2 createFilter(Context context) {
+  public BasicFilter createFilter(Context context) {
     filter = new ConfigurableFilter(context, R.drawable.drawingtool1, 1, FilterBase.typeThree, false);
     return filter;
   }

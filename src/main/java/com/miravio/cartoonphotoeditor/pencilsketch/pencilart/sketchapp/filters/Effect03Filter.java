@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Shade-texture ConfigurableFilter with family index 1 and the blend path.
@@ -16,7 +16,7 @@ public class Effect03Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new ConfigurableFilter(context, R.drawable.effect03, 1, FilterBase.typeOne, false);
         return filter;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Halftone ConfigurableFilter with family index 3 on one straight chain (sameMode true).
@@ -16,7 +16,7 @@ public class Effect06Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new ConfigurableFilter(context, R.drawable.effect06, 3, FilterBase.typeTwo, true);
         return filter;

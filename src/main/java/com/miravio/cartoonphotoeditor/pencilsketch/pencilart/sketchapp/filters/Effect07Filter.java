@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Stroke-texture ConfigurableFilter with family index 2 on one straight chain, contrast 12.
@@ -16,7 +16,7 @@ public class Effect07Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new ConfigurableFilter(context, R.drawable.effect07, 2, FilterBase.typeThree, true);
         filter.C(FilterBase.contrastKey, 12.0f);

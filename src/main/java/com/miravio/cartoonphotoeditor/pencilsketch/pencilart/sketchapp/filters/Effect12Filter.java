@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * BrightnessContrastFilter starting at brightness 12.
@@ -16,7 +16,7 @@ public class Effect12Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new BrightnessContrastFilter(context, R.drawable.effect12);
         filter.C(FilterBase.brightnessKey, 12.0f);

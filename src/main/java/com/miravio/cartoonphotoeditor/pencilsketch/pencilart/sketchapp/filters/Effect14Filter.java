@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * SaturationBrightnessFilter with family index 3, starting at saturation 16.
@@ -16,7 +16,7 @@ public class Effect14Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new SaturationBrightnessFilter(context, R.drawable.effect14, 3);
         filter.C(FilterBase.saturationKey, 16.0f);

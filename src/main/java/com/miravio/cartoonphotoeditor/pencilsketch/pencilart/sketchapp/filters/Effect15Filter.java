@@ -1,6 +1,6 @@
 package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Texture-free SoftEdgeFilter starting at brightness 3 (edge threshold 0.3).
@@ -12,7 +12,7 @@ public class Effect15Filter extends FilterBase {
         filter = createFilter();
     }
 
-    public a_2 createFilter()
+    public BasicFilter createFilter()
     {
         filter = new SoftEdgeFilter();
         filter.C(FilterBase.brightnessKey, 3.0f);

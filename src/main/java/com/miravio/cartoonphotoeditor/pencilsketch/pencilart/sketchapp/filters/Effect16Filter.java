@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * PaperSketchFilter with family index 2, starting at contrast 13.
@@ -16,7 +16,7 @@ public class Effect16Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new PaperSketchFilter(context, R.drawable.effect16, 2);
         filter.C(FilterBase.contrastKey, 13.0f);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * ShadeTextureFilter alone with family index 3.
@@ -16,7 +16,7 @@ public class Effect19Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new ShadeTextureFilter(context, R.drawable.effect19, 3);
         return filter;

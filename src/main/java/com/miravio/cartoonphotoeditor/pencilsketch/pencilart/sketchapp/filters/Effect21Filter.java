@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * BrushStrokeFilter alone with family index 3.
@@ -16,7 +16,7 @@ public class Effect21Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new BrushStrokeFilter(context, R.drawable.effect21, 3);
         return filter;

@@ -1,6 +1,6 @@
 package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Texture-free high-contrast gray: ColorAdjustFilter at contrast 14, levels 13, saturation 0.
@@ -12,7 +12,7 @@ public class Effect23Filter extends FilterBase {
         filter = createFilter();
     }
 
-    public a_2 createFilter()
+    public BasicFilter createFilter()
     {
         ColorAdjustFilter adjust = new ColorAdjustFilter();
         adjust.C(FilterBase.contrastKey, 14.0f);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Halftone ConfigurableFilter with family index 4 and the blend path, starting at saturation 14.
@@ -16,7 +16,7 @@ public class Effect27Filter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new ConfigurableFilter(context, R.drawable.effect27, 4, FilterBase.typeTwo, false);
         filter.C(FilterBase.saturationKey, 14.0f);

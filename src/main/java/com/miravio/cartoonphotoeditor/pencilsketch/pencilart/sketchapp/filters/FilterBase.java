@@ -1,6 +1,6 @@
 package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Base for filter wrappers; subclasses set filter in their constructor, so getFilter returns null
@@ -8,7 +8,7 @@ import project.android.imageprocessing.c.a_2;
  */
 public abstract class FilterBase {
 
-    protected a_2 filter;
+    protected BasicFilter filter;
     /**
      * Keys are compared with equals in the filters' C methods; reassigning these changes which
      * calls match.
@@ -26,7 +26,7 @@ public abstract class FilterBase {
     public static int typeTwo = 2;
     public static int typeThree = 3;
 
-    public a_2 getFilter()
+    public BasicFilter getFilter()
     {
         return filter;
     }

@@ -1,12 +1,12 @@
 package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Gray picture: perceptual luminance weights when luminance is true, a plain channel average
  * otherwise.
  */
-public class GrayscaleFilter extends a_2 {
+public class GrayscaleFilter extends BasicFilter {
 
     private final boolean luminance;
 
@@ -16,7 +16,7 @@ public class GrayscaleFilter extends a_2 {
     }
 
     @Override
-    protected String i() {
+    protected String getFragmentShader() {
         String weights = luminance ? "vec3(0.2125, 0.7154, 0.0721)" : "vec3(1.0 / 3.0)";
         return "precision mediump float;\n" +
                 "uniform sampler2D u_Texture0;\n" +

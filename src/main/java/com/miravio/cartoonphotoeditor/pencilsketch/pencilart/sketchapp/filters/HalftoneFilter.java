@@ -7,13 +7,13 @@ import android.opengl.GLES20;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.utils.BitmapCache;
 
-import project.android.imageprocessing.c.f_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
 /**
  * Picks one of four quadrants of a 2×2 texture sheet by luminance and tiles it scalingFactor times
  * across the image.
  */
-public class HalftoneFilter extends f_2 {
+public class HalftoneFilter extends MultiInputFilter {
 
     private Bitmap bitmap;
     /**
@@ -43,30 +43,30 @@ public class HalftoneFilter extends f_2 {
         scaling = scalingFactor;
     }
 
-    public void a(int currentActiveTextureSlotIndex, project.android.imageprocessing.e.a_2 currentTextureObject, boolean isNew)
+    public void newTextureReady(int currentActiveTextureSlotIndex, project.android.imageprocessing.input.GLTextureOutputRenderer currentTextureObject, boolean isNew)
     {
-        if(z.size() < 2 || !currentTextureObject.equals(z.get(0)))
+        if(filterLocations.size() < 2 || !currentTextureObject.equals(filterLocations.get(0)))
         {
-            D();
-            F(currentTextureObject, 0);
-            F(this, 1);
+            clearRegisteredFilterLocations();
+            registerFilterLocation(currentTextureObject, 0);
+            registerFilterLocation(this, 1);
         }
-        // 0 marks "not uploaded"; c() resets it so a later frame uploads again.
+        // 0 marks "not uploaded"; destroy() resets it so a later frame uploads again.
         if(textureId == 0)
         {
-            textureId = project.android.imageprocessing.d.a_2.a(bitmap);
+            textureId = project.android.imageprocessing.helper.ImageHelper.bitmapToTexture(bitmap);
         }
 
-        super.a(textureId, this, isNew);
+        super.newTextureReady(textureId, this, isNew);
 
-        super.a(currentActiveTextureSlotIndex, currentTextureObject, isNew);
+        super.newTextureReady(currentActiveTextureSlotIndex, currentTextureObject, isNew);
     }
 
     @Override
-    public void c()
+    public void destroy()
     {
 
-        super.c();
+        super.destroy();
         if(textureId != 0)
         {
             GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
@@ -76,7 +76,7 @@ public class HalftoneFilter extends f_2 {
     }
 
     @Override
-    protected String i() {
+    protected String getFragmentShader() {
         // modi lies in [0, 0.5). With scaling 2, x = 0.7 gives mod(0.7, 0.5) = 0.2, and 0.2 × 2 /
         // 2 = 0.2. Gray above 0.75 uses quadrant (0,0), above 0.50 (0.5,0), above 0.25 (0,0.5),
         // otherwise (0.5,0.5).

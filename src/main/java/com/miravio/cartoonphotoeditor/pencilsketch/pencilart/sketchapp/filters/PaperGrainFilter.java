@@ -13,7 +13,7 @@ public class PaperGrainFilter extends TextureSheetFilter {
     }
 
     @Override
-    protected String i() {
+    protected String getFragmentShader() {
         return shaderHeader() +
                 "void main()\n" +
                 "{\n" +

@@ -2,14 +2,14 @@ package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.c.e_2;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.c.l.h_2;
 import project.android.imageprocessing.c.n.d_2;
 
 /**
  * Chains ColorAdjustFilter, a brightness stage, PaperGrainFilter and a final texture stage.
  */
-public class PaperSketchFilter extends e_2 {
+public class PaperSketchFilter extends GroupFilter {
     ColorAdjustFilter chain = new ColorAdjustFilter();
     h_2 textureFilter;
 
@@ -20,14 +20,14 @@ public class PaperSketchFilter extends e_2 {
         PaperGrainFilter softLightFilter = new PaperGrainFilter(context, textureResourceId, familyIndex);
         textureFilter = new h_2();
 
-        chain.w(brightnessFilter);
-        brightnessFilter.w(softLightFilter);
-        softLightFilter.w(textureFilter);
-        textureFilter.w(this);
-        E(chain);
-        D(brightnessFilter);
-        D(softLightFilter);
-        F(textureFilter);
+        chain.addTarget(brightnessFilter);
+        brightnessFilter.addTarget(softLightFilter);
+        softLightFilter.addTarget(textureFilter);
+        textureFilter.addTarget(this);
+        registerInitialFilter(chain);
+        registerFilter(brightnessFilter);
+        registerFilter(softLightFilter);
+        registerTerminalFilter(textureFilter);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Paper texture sketch using PaperSketchFilter with family index 4; only brightness and contrast
@@ -17,7 +17,7 @@ public class PaperTextureFilter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new PaperSketchFilter(context, R.drawable.kaghaz, 4);
         return filter;

@@ -1,18 +1,18 @@
 package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Leaves the picture as it is.
  */
-public class PassThroughFilter extends a_2 {
+public class PassThroughFilter extends BasicFilter {
 
     public PassThroughFilter()
     {
     }
 
     @Override
-    protected String i() {
+    protected String getFragmentShader() {
         return "precision mediump float;\n" +
                 "uniform sampler2D u_Texture0;\n" +
                 "varying vec2 v_TexCoord;\n" +

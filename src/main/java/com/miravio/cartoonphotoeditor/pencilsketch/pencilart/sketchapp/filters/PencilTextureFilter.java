@@ -7,13 +7,13 @@ import android.opengl.GLES20;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.utils.BitmapCache;
 
-import project.android.imageprocessing.c.f_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
 /**
  * Pencil shading over a texture drawable. The texture is uploaded on first use and released in
- * c().
+ * destroy().
  */
-public class PencilTextureFilter extends f_2 {
+public class PencilTextureFilter extends MultiInputFilter {
 
   private Bitmap bitmap;
   private int textureId;
@@ -37,25 +37,25 @@ public class PencilTextureFilter extends f_2 {
     }
   }
 
-  public void a(int currentActiveTextureSlotIndex, project.android.imageprocessing.e.a_2 currentTextureObject, boolean isNew) {
-    if (z.size() < 2 || !currentTextureObject.equals(z.get(0))) {
-      D();
-      F(currentTextureObject, 0);
-      F(this, 1);
+  public void newTextureReady(int currentActiveTextureSlotIndex, project.android.imageprocessing.input.GLTextureOutputRenderer currentTextureObject, boolean isNew) {
+    if (filterLocations.size() < 2 || !currentTextureObject.equals(filterLocations.get(0))) {
+      clearRegisteredFilterLocations();
+      registerFilterLocation(currentTextureObject, 0);
+      registerFilterLocation(this, 1);
     }
     // 0 is never a valid OpenGL texture name, so it marks "not uploaded yet".
     if (textureId == 0) {
-      textureId = project.android.imageprocessing.d.a_2.a(bitmap);
+      textureId = project.android.imageprocessing.helper.ImageHelper.bitmapToTexture(bitmap);
     }
-    super.a(textureId, this, isNew);
+    super.newTextureReady(textureId, this, isNew);
 
-    super.a(currentActiveTextureSlotIndex, currentTextureObject, isNew);
+    super.newTextureReady(currentActiveTextureSlotIndex, currentTextureObject, isNew);
   }
 
   @Override
-  public void c() {
+  public void destroy() {
 
-    super.c();
+    super.destroy();
     // Resetting to 0 makes the next frame upload the bitmap again.
     if (textureId != 0) {
       GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
@@ -65,7 +65,7 @@ public class PencilTextureFilter extends f_2 {
   }
 
   @Override
-  protected String i() {
+  protected String getFragmentShader() {
     // Luminance above 0.20 is white and 0.05 or below is black. In between, the texture's
     // upper-right quarter is sampled, since x/2+0.5 maps 0.4 to 0.7, and mixed with the gray value
     // at alpha 0.8.

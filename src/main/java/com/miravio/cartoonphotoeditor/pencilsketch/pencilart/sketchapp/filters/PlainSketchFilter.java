@@ -2,7 +2,7 @@ package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Wraps a SketchFilter; createFilter replaces filter each time it is called.
@@ -13,7 +13,7 @@ public class PlainSketchFilter extends FilterBase {
         filter = createFilter(context);
     }
 
-    public a_2 createFilter(Context context)
+    public BasicFilter createFilter(Context context)
     {
         filter = new SketchFilter(context);
         return filter;

@@ -2,14 +2,14 @@ package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.c.e_2;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.c.k.a_2;
 import project.android.imageprocessing.c.l.g_2;
 
 /**
  * Blends the ColorSketchFilter output with saturationFilter, which starts at 1.2.
  */
-public class SaturationBrightnessFilter extends e_2 {
+public class SaturationBrightnessFilter extends GroupFilter {
 
     ColorAdjustFilter chain = new ColorAdjustFilter();
     g_2 saturationFilter;
@@ -22,19 +22,19 @@ public class SaturationBrightnessFilter extends e_2 {
         saturationFilter = new g_2(saturation);
         a_2 blendFilter = new a_2();
 
-        chain.w(softLightFilter);
-        softLightFilter.w(blendFilter);
-        saturationFilter.w(blendFilter);
-        blendFilter.w(this);
+        chain.addTarget(softLightFilter);
+        softLightFilter.addTarget(blendFilter);
+        saturationFilter.addTarget(blendFilter);
+        blendFilter.addTarget(this);
 
         // Indices 0 and 1 fix which source is which in blendFilter; swapping them changes the
         // result.
-        blendFilter.F(softLightFilter, 0);
-        blendFilter.F(saturationFilter, 1);
-        E(chain);
-        E(saturationFilter);
-        D(softLightFilter);
-        F(blendFilter);
+        blendFilter.registerFilterLocation(softLightFilter, 0);
+        blendFilter.registerFilterLocation(saturationFilter, 1);
+        registerInitialFilter(chain);
+        registerInitialFilter(saturationFilter);
+        registerFilter(softLightFilter);
+        registerTerminalFilter(blendFilter);
     }
 
     public void C(String Key, float level)

@@ -2,13 +2,13 @@ package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
 import android.content.Context;
 
-import project.android.imageprocessing.c.a_2;
+import project.android.imageprocessing.filter.BasicFilter;
 
 /**
  * Classic pencil sketch: the gray picture colour-dodged with a 5×5 blur of its inverse. The sample
  * step is one pixel of the editor's 774×1032 picture.
  */
-public class SketchFilter extends a_2 {
+public class SketchFilter extends BasicFilter {
 
     /** context is not needed by the shader; it is kept in the signature for the callers. */
     public SketchFilter(Context context)
@@ -16,7 +16,7 @@ public class SketchFilter extends a_2 {
     }
 
     @Override
-    protected String i() {
+    protected String getFragmentShader() {
         return "precision mediump float;\n" +
                 "uniform sampler2D u_Texture0;\n" +
                 "varying vec2 v_TexCoord;\n" +

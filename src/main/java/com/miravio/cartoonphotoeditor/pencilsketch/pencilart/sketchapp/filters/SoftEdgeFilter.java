@@ -1,12 +1,12 @@
 package com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.filters;
 
-import project.android.imageprocessing.c.e_2;
+import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.c.l.b_2;
 
 /**
  * Combines an edge result with a grayscale base; only brightness changes anything.
  */
-public class SoftEdgeFilter extends e_2 {
+public class SoftEdgeFilter extends GroupFilter {
     b_2 edgeFilter;
     float threshold = 0.2f;
 
@@ -17,15 +17,15 @@ public class SoftEdgeFilter extends e_2 {
         edgeFilter = new b_2(threshold);
         project.android.imageprocessing.c.k.e_2 blendFilter = new project.android.imageprocessing.c.k.e_2();
 
-        baseFilter.w(blendFilter);
-        edgeFilter.w(blendFilter);
-        blendFilter.w(this);
+        baseFilter.addTarget(blendFilter);
+        edgeFilter.addTarget(blendFilter);
+        blendFilter.addTarget(this);
 
-        blendFilter.F(edgeFilter, 0);
-        blendFilter.F(baseFilter, 1);
-        E(edgeFilter);
-        E(baseFilter);
-        F(blendFilter);
+        blendFilter.registerFilterLocation(edgeFilter, 0);
+        blendFilter.registerFilterLocation(baseFilter, 1);
+        registerInitialFilter(edgeFilter);
+        registerInitialFilter(baseFilter);
+        registerTerminalFilter(blendFilter);
     }
 
     public void C(String Key, float level)

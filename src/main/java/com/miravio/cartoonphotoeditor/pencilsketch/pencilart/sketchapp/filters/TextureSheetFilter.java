@@ -7,14 +7,14 @@ import android.opengl.GLES20;
 
 import com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.utils.BitmapCache;
 
-import project.android.imageprocessing.c.f_2;
+import project.android.imageprocessing.filter.MultiInputFilter;
 
 /**
  * Two-input filter over a texture drawable: input 0 is the picture, input 1 the texture sheet,
- * uploaded on first use and released in c(). Subclasses supply only the shader, which starts with
+ * uploaded on first use and released in destroy(). Subclasses supply only the shader, which starts with
  * shaderHeader().
  */
-public abstract class TextureSheetFilter extends f_2 {
+public abstract class TextureSheetFilter extends MultiInputFilter {
 
     private Bitmap bitmap;
     private int textureId;
@@ -36,27 +36,27 @@ public abstract class TextureSheetFilter extends f_2 {
         this.familyIndex = familyIndex;
     }
 
-    public void a(int currentActiveTextureSlotIndex, project.android.imageprocessing.e.a_2 currentTextureObject, boolean isNew)
+    public void newTextureReady(int currentActiveTextureSlotIndex, project.android.imageprocessing.input.GLTextureOutputRenderer currentTextureObject, boolean isNew)
     {
-        if (z.size() < 2 || !currentTextureObject.equals(z.get(0))) {
-            D();
-            F(currentTextureObject, 0);
-            F(this, 1);
+        if (filterLocations.size() < 2 || !currentTextureObject.equals(filterLocations.get(0))) {
+            clearRegisteredFilterLocations();
+            registerFilterLocation(currentTextureObject, 0);
+            registerFilterLocation(this, 1);
         }
-        // 0 marks "not uploaded"; c() resets it so a later frame uploads again.
+        // 0 marks "not uploaded"; destroy() resets it so a later frame uploads again.
         if (textureId == 0) {
-            textureId = project.android.imageprocessing.d.a_2.a(bitmap);
+            textureId = project.android.imageprocessing.helper.ImageHelper.bitmapToTexture(bitmap);
         }
 
-        super.a(textureId, this, isNew);
+        super.newTextureReady(textureId, this, isNew);
 
-        super.a(currentActiveTextureSlotIndex, currentTextureObject, isNew);
+        super.newTextureReady(currentActiveTextureSlotIndex, currentTextureObject, isNew);
     }
 
     @Override
-    public void c()
+    public void destroy()
     {
-        super.c();
+        super.destroy();
         if (textureId != 0) {
             GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
 
@@ -78,5 +78,5 @@ public abstract class TextureSheetFilter extends f_2 {
     }
 
     @Override
-    protected abstract String i();
+    protected abstract String getFragmentShader();
 }

@@ -48,25 +48,25 @@ public class FiltersTest {
         ConfigurableFilter filter = new ConfigurableFilter(context, R.drawable.effect27, 4, FilterBase.typeTwo, false);
         filter.C(FilterBase.saturationKey, 15f);
         assertEquals(1.5f, saturationOf(filter.saturationFilter), 0f);
-        assertTrue(filter.chain.i().contains("saturation = 1.0;"));
+        assertTrue(filter.chain.getFragmentShader().contains("saturation = 1.0;"));
         filter.C(FilterBase.contrastKey, 15f);
-        assertTrue(filter.chain.i().contains("contrast = 1.5;"));
+        assertTrue(filter.chain.getFragmentShader().contains("contrast = 1.5;"));
     }
 
     @Test
     public void levelKeysReachTheStagesTheirCMethodsName() {
         assertEquals(1.4f, saturationOf(((ConfigurableFilter) new Effect27Filter(context).getFilter()).saturationFilter), 0f);
-        assertTrue(((ConfigurableFilter) new Effect07Filter(context).getFilter()).chain.i().contains("contrast = 1.2;"));
-        assertTrue(((OutlineFilter) new BlackboardFilter(context).getFilter()).chain.i().contains("brightness = -0.15;"));
-        assertTrue(((BrightnessContrastFilter) new Effect12Filter(context).getFilter()).chain.i().contains("brightness = 0.1;"));
+        assertTrue(((ConfigurableFilter) new Effect07Filter(context).getFilter()).chain.getFragmentShader().contains("contrast = 1.2;"));
+        assertTrue(((OutlineFilter) new BlackboardFilter(context).getFilter()).chain.getFragmentShader().contains("brightness = -0.15;"));
+        assertTrue(((BrightnessContrastFilter) new Effect12Filter(context).getFilter()).chain.getFragmentShader().contains("brightness = 0.1;"));
         assertEquals(1.6f, saturationOf(((SaturationBrightnessFilter) new Effect14Filter(context).getFilter()).saturationFilter), 0f);
         PaperSketchFilter paper = (PaperSketchFilter) new Effect16Filter(context).getFilter();
         paper.C(FilterBase.levelsKey, 20f);
-        assertTrue(paper.chain.i().contains("contrast = 1.3;"));
-        assertTrue(paper.chain.i().contains("gamma = 1.0;"));
+        assertTrue(paper.chain.getFragmentShader().contains("contrast = 1.3;"));
+        assertTrue(paper.chain.getFragmentShader().contains("gamma = 1.0;"));
         SoftEdgeFilter edge = (SoftEdgeFilter) new Effect15Filter().getFilter();
         assertEquals(0.3f, (float) ReflectionHelpers.getField(edge.edgeFilter, "threshold"), 1e-6f);
-        String gray = ((ColorAdjustFilter) new Effect23Filter().getFilter()).i();
+        String gray = ((ColorAdjustFilter) new Effect23Filter().getFilter()).getFragmentShader();
         assertTrue(gray, gray.contains("contrast = 1.4;") && gray.contains("gamma = 1.3;") && gray.contains("saturation = 0.0;"));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the unserved OpenGL image-processing library: it runs no shader. Rendering passes
 // the input picture through the wired graph unchanged; only the wiring is real.
-package project.android.imageprocessing.f;
+package project.android.imageprocessing.output;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -16,12 +16,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import project.android.imageprocessing.TextureTarget;
+import project.android.imageprocessing.helper.ImageHelper;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
 
 /**
  * Endpoint that keeps the last picture it received and writes it as a JPEG on request.
  */
-public class c_2 implements TextureTarget {
+public class JPGFileEndpoint implements GLTextureInputRenderer {
 
     private static final String TAG = "ImageSaver";
     private static final int JPEG_QUALITY = 95;
@@ -29,14 +30,14 @@ public class c_2 implements TextureTarget {
     private final Context context;
     private volatile Bitmap picture;
 
-    /** The two flags and outputDir are the real library's options; the stand-in ignores them. */
-    public c_2(Context context, boolean flag, String outputDir, boolean flag2) {
+    /** storeToMedia, filePath and increment are the real library's options; the stand-in ignores them. */
+    public JPGFileEndpoint(Context context, boolean storeToMedia, String filePath, boolean increment) {
         this.context = context;
     }
 
     @Override
-    public void a(int texture, project.android.imageprocessing.e.a_2 source, boolean isNew) {
-        Bitmap received = project.android.imageprocessing.d.a_2.lookup(texture);
+    public void newTextureReady(int texture, GLTextureOutputRenderer source, boolean isNew) {
+        Bitmap received = ImageHelper.lookup(texture);
         if (received != null) {
             picture = received;
         }

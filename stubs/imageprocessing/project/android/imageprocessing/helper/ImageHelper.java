@@ -1,6 +1,6 @@
 // Stand-in for the unserved OpenGL image-processing library: it runs no shader. Rendering passes
 // the input picture through the wired graph unchanged; only the wiring is real.
-package project.android.imageprocessing.d;
+package project.android.imageprocessing.helper;
 
 import android.graphics.Bitmap;
 
@@ -13,16 +13,16 @@ import java.util.Map;
  * Texture registry: maps non-zero ids to bitmaps. Entries are weak, so the registry never keeps a
  * picture alive; a bitmap registered twice keeps its first id.
  */
-public final class a_2 {
+public final class ImageHelper {
 
     private static final Map<Integer, WeakReference<Bitmap>> textures = new HashMap<>();
     private static int nextId = 1;
 
-    private a_2() {
+    private ImageHelper() {
     }
 
     /** Registers bitmap as a texture and returns its id, never 0. */
-    public static synchronized int a(Bitmap bitmap) {
+    public static synchronized int bitmapToTexture(Bitmap bitmap) {
         if (bitmap == null) {
             throw new IllegalArgumentException("bitmap == null");
         }

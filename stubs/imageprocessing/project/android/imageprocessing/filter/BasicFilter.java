@@ -1,18 +1,19 @@
 // Stand-in for the unserved OpenGL image-processing library: it runs no shader. Rendering passes
 // the input picture through the wired graph unchanged; only the wiring is real.
-package project.android.imageprocessing.c;
+package project.android.imageprocessing.filter;
 
-import project.android.imageprocessing.TextureTarget;
+import project.android.imageprocessing.input.GLTextureOutputRenderer;
+import project.android.imageprocessing.output.GLTextureInputRenderer;
 
 /**
  * Basic single-input filter: a source and a target that passes each texture on to its targets.
  */
-public class a_2 extends project.android.imageprocessing.e.a_2 implements TextureTarget {
+public class BasicFilter extends GLTextureOutputRenderer implements GLTextureInputRenderer {
 
     @Override
-    public void a(int texture, project.android.imageprocessing.e.a_2 source, boolean isNew) {
-        width = source.l();
-        height = source.j();
+    public void newTextureReady(int texture, GLTextureOutputRenderer source, boolean isNew) {
+        width = source.getWidth();
+        height = source.getHeight();
         pushTexture(texture, isNew);
     }
 
@@ -21,7 +22,7 @@ public class a_2 extends project.android.imageprocessing.e.a_2 implements Textur
     }
 
     /** Fragment shader text; the default copies input 0. */
-    protected String i() {
+    protected String getFragmentShader() {
         return "precision mediump float;\n"
                 + "uniform sampler2D u_Texture0;\n"
                 + "varying vec2 v_TexCoord;\n"
@@ -32,6 +33,6 @@ public class a_2 extends project.android.imageprocessing.e.a_2 implements Textur
     }
 
     /** Releases what the filter holds; nothing by default. */
-    public void c() {
+    public void destroy() {
     }
 }
