@@ -158,9 +158,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public String convertBrIdToString(int localId) {
         switch (localId) {
             case 0: return "_all";
-            case IntIds.MODE_ONE: return "adapter";
-            case IntIds.MODE_THREE: return "promoApp";
-            case IntIds.MODE_FOUR: return "count";
+            case BR.adapter: return "adapter";
+            case BR.promoApp: return "promoApp";
+            case BR.count: return "count";
             default: return null;
         }
     }

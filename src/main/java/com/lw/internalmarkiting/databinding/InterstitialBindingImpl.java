@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.lw.internalmarkiting.IntIds;
+import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.ViewIds;
 import com.lw.internalmarkiting.generated.callback.PromoClickListener;
 import com.lw.internalmarkiting.promo.model.PromoApp;
@@ -106,7 +106,7 @@ public class InterstitialBindingImpl extends AbstractInterstitialBinding impleme
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (IntIds.MODE_THREE != variableId) return false;
+        if (BR.promoApp != variableId) return false;
         setPromoApp((PromoApp) variable);
         return true;
     }
@@ -123,7 +123,7 @@ public class InterstitialBindingImpl extends AbstractInterstitialBinding impleme
             // Set under the same lock that i() uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(IntIds.MODE_THREE);
+        notifyPropertyChanged(BR.promoApp);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lw.internalmarkiting.BindingIds;
-import com.lw.internalmarkiting.IntIds;
+import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.adapters.PromoAdapter;
 import com.lw.internalmarkiting.promo.model.PromoApp;
 import com.lw.internalmarkiting.ui.view.AnimatingAdView;
@@ -54,7 +54,7 @@ public class ItemPromoAppBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(IntIds.MODE_THREE);
+        notifyPropertyChanged(BR.promoApp);
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class ItemPromoAppBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (IntIds.MODE_THREE != variableId) return false;
+        if (BR.promoApp != variableId) return false;
         setPromoApp((PromoApp) variable);
         return true;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lw.internalmarkiting.BindingIds;
-import com.lw.internalmarkiting.IntIds;
+import com.lw.internalmarkiting.BR;
 
 /**
  * The hot promo badge: slot 0 is the root, 1 the view that shows the count.
@@ -45,7 +45,7 @@ public class LayoutHotPromoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(IntIds.MODE_FOUR);
+        notifyPropertyChanged(BR.count);
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public class LayoutHotPromoBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (IntIds.MODE_FOUR != variableId) return false;
+        if (BR.count != variableId) return false;
         setCount((Integer) variable);
         return true;
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.lw.internalmarkiting.IntIds;
+import com.lw.internalmarkiting.BR;
 import com.lw.internalmarkiting.ViewIds;
 import com.lw.internalmarkiting.adapters.PromoAdapter;
 
@@ -80,7 +80,7 @@ public class ListBindingImpl extends AbstractListBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (IntIds.MODE_ONE != variableId) return false;
+        if (BR.adapter != variableId) return false;
         setAdapter((PromoAdapter) variable);
         return true;
     }
@@ -96,7 +96,7 @@ public class ListBindingImpl extends AbstractListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(IntIds.MODE_ONE);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
