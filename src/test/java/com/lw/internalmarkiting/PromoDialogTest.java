@@ -44,18 +44,18 @@ public class PromoDialogTest extends LibraryTestBase {
     @Test
     public void buttonBackgroundsAndDividersFollowTheVisibleButtons() {
         PromoDialog one = shown(true, false, false);
-        assertEquals(DimenIds.DIMEN_SECOND, background(one, R.id.buttonOne));
+        assertEquals(DrawableIds.PROMO_BUTTON_SINGLE, background(one, R.id.buttonOne));
         PromoDialog onlyTwo = shown(false, true, false);
-        assertEquals(DimenIds.DIMEN_SECOND, background(onlyTwo, R.id.buttonTwo));
+        assertEquals(DrawableIds.PROMO_BUTTON_SINGLE, background(onlyTwo, R.id.buttonTwo));
         PromoDialog two = shown(true, true, false);
-        assertEquals(DimenIds.DIMEN_FOURTH, background(two, R.id.buttonOne));
-        assertEquals(DimenIds.DIMEN_THIRD, background(two, R.id.buttonTwo));
+        assertEquals(DrawableIds.PROMO_BUTTON_LAST, background(two, R.id.buttonOne));
+        assertEquals(DrawableIds.PROMO_BUTTON_MIDDLE, background(two, R.id.buttonTwo));
         assertEquals(View.VISIBLE, two.findViewById(R.id.buttonDividerOne).getVisibility());
         assertEquals(View.GONE, two.findViewById(R.id.buttonDividerTwo).getVisibility());
         PromoDialog three = shown(true, true, true);
-        assertEquals(DimenIds.DIMEN_FIRST, background(three, R.id.buttonOne));
-        assertEquals(DimenIds.DIMEN_THIRD, background(three, R.id.buttonTwo));
-        assertEquals(DimenIds.DIMEN_FOURTH, background(three, R.id.buttonThree));
+        assertEquals(DrawableIds.PROMO_BUTTON_FIRST, background(three, R.id.buttonOne));
+        assertEquals(DrawableIds.PROMO_BUTTON_MIDDLE, background(three, R.id.buttonTwo));
+        assertEquals(DrawableIds.PROMO_BUTTON_LAST, background(three, R.id.buttonThree));
         assertEquals(View.VISIBLE, three.findViewById(R.id.buttonDividerOne).getVisibility());
         assertEquals(View.VISIBLE, three.findViewById(R.id.buttonDividerTwo).getVisibility());
     }

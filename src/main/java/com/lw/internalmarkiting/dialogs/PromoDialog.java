@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lw.internalmarkiting.BindingIds;
-import com.lw.internalmarkiting.DimenIds;
-import com.lw.internalmarkiting.StringIds;
+import com.lw.internalmarkiting.DrawableIds;
+import com.lw.internalmarkiting.StyleIds;
 import com.lw.internalmarkiting.ViewIds;
 
 /**
@@ -37,7 +37,7 @@ public class PromoDialog extends Dialog implements DialogInterface {
     private Context context;
 
     public PromoDialog(Context context) {
-        super(context, StringIds.STRING_ID_PRIMARY);
+        super(context, StyleIds.PROMO_DIALOG_THEME);
         // Calls the superclass directly because both setContentView overrides write into
         // contentContainer, which is still null at this point.
         super.setContentView(BindingIds.DIALOG_LAYOUT);
@@ -150,20 +150,20 @@ public class PromoDialog extends Dialog implements DialogInterface {
         if (buttonOne.getVisibility() == View.VISIBLE &&
                 buttonTwo.getVisibility() == View.VISIBLE &&
                 buttonThree.getVisibility() == View.VISIBLE) {
-            buttonOne.setBackgroundResource(DimenIds.DIMEN_FIRST);
-            buttonTwo.setBackgroundResource(DimenIds.DIMEN_THIRD);
+            buttonOne.setBackgroundResource(DrawableIds.PROMO_BUTTON_FIRST);
+            buttonTwo.setBackgroundResource(DrawableIds.PROMO_BUTTON_MIDDLE);
             findViewById(ViewIds.BUTTON_DIVIDER_ONE).setVisibility(View.VISIBLE);
-            buttonThree.setBackgroundResource(DimenIds.DIMEN_FOURTH);
+            buttonThree.setBackgroundResource(DrawableIds.PROMO_BUTTON_LAST);
             findViewById(ViewIds.BUTTON_DIVIDER_TWO).setVisibility(View.VISIBLE);
         } else if (buttonOne.getVisibility() == View.VISIBLE &&
                 buttonTwo.getVisibility() == View.VISIBLE) {
-            buttonOne.setBackgroundResource(DimenIds.DIMEN_FOURTH);
-            buttonTwo.setBackgroundResource(DimenIds.DIMEN_THIRD);
+            buttonOne.setBackgroundResource(DrawableIds.PROMO_BUTTON_LAST);
+            buttonTwo.setBackgroundResource(DrawableIds.PROMO_BUTTON_MIDDLE);
             findViewById(ViewIds.BUTTON_DIVIDER_ONE).setVisibility(View.VISIBLE);
         } else if (buttonOne.getVisibility() == View.VISIBLE) {
-            buttonOne.setBackgroundResource(DimenIds.DIMEN_SECOND);
+            buttonOne.setBackgroundResource(DrawableIds.PROMO_BUTTON_SINGLE);
         } else if (buttonTwo.getVisibility() == View.VISIBLE) {
-            buttonTwo.setBackgroundResource(DimenIds.DIMEN_SECOND);
+            buttonTwo.setBackgroundResource(DrawableIds.PROMO_BUTTON_SINGLE);
         }
         Window window = getWindow();
         // Transparent window, so only the layout's own backgrounds are drawn.

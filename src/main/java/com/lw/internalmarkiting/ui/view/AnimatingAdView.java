@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.lw.internalmarkiting.AttrIds;
+import com.lw.internalmarkiting.AnimIds;
 
 /**
  * Image view that runs its two animations back to back. This class never stops the chain.
@@ -22,8 +22,8 @@ public class AnimatingAdView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
 
         // The two animations start each other in turn, looping forever
-        final Animation firstAnimation = AnimationUtils.loadAnimation(context, AttrIds.ATTR_FOURTH);
-        final Animation secondAnimation = AnimationUtils.loadAnimation(context, AttrIds.ATTR_THIRD);
+        final Animation firstAnimation = AnimationUtils.loadAnimation(context, AnimIds.PROMO_GROW);
+        final Animation secondAnimation = AnimationUtils.loadAnimation(context, AnimIds.PROMO_SHRINK);
         // The listeners are attached after this call. That works because the end callback only
         // arrives on a later frame.
         startAnimation(firstAnimation);

@@ -1,8 +1,8 @@
 package com.lw.internalmarkiting;
 
-public final class StringIds {
+public final class StyleIds {
     /**
      * A literal value, so it does not follow resource renumbering.
      */
-    public static final int STRING_ID_PRIMARY = 2131690222;
+    public static final int PROMO_DIALOG_THEME = 2131690222;
 }
