@@ -170,7 +170,7 @@ public class PromoServiceImpl implements PromoService {
      * report nothing back.
      */
     private void enqueueRequest(String url) {
-        StringRequest stringRequest = new StringRequest(0, url, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
 
         }, error -> {
 
@@ -232,7 +232,7 @@ public class PromoServiceImpl implements PromoService {
         Timber.d("Promo url : %s", url);
         Timber.d("Promo type : %s", type);
 
-        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(1, url, null,
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, null,
                 response -> scheduleDelivery(type, callback, response),
                 error -> {}
         );

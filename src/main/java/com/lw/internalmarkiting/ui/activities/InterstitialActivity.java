@@ -1,6 +1,7 @@
 package com.lw.internalmarkiting.ui.activities;
 
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -26,7 +27,7 @@ public class InterstitialActivity extends BaseBindingActivity<AbstractInterstiti
     @Override
     protected void prepareWindow() {
         super.prepareWindow();
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // Outside touches must not finish the activity, because that would bypass
         // closeInterstitial.
         setFinishOnTouchOutside(false);
