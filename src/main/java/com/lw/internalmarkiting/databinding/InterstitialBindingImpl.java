@@ -120,7 +120,7 @@ public class InterstitialBindingImpl extends AbstractInterstitialBinding impleme
     public void setPromoApp(@Nullable PromoApp promoApp) {
         this.mPromoApp = promoApp;
         synchronized (this) {
-            // Set under the same lock that i() uses to read and clear the flags.
+            // Set under the same lock that executeBindings() uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.promoApp);

@@ -32,7 +32,7 @@ public class PromoDialog extends Dialog implements DialogInterface {
     private Button buttonThree;
     private LinearLayout titleContainer;
     private LinearLayout buttonContainer;
-    private TextView bindViews;
+    private TextView titleView;
     private ImageView iconView;
     private Context context;
 
@@ -49,7 +49,7 @@ public class PromoDialog extends Dialog implements DialogInterface {
     private void bindViewElements() {
         titleContainer = findViewById(ViewIds.TITLE_CONTAINER);
         buttonContainer = findViewById(ViewIds.BUTTON_CONTAINER);
-        bindViews = findViewById(ViewIds.TITLE_TEXT);
+        titleView = findViewById(ViewIds.TITLE_TEXT);
         iconView = findViewById(ViewIds.ICON_IMAGE);
         contentContainer = findViewById(ViewIds.CONTENT_CONTAINER);
         buttonOne = findViewById(ViewIds.BUTTON_ONE);
@@ -73,13 +73,13 @@ public class PromoDialog extends Dialog implements DialogInterface {
      */
     @Override
     public void setTitle(int strId) {
-        bindViews.setText(strId);
+        titleView.setText(strId);
         titleContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        bindViews.setText(title);
+        titleView.setText(title);
         titleContainer.setVisibility(View.VISIBLE);
     }
 

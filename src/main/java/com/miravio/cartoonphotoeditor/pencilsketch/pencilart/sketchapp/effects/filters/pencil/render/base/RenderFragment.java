@@ -21,13 +21,13 @@ public abstract class RenderFragment extends Fragment {
     /**
      * Stores the three arguments as given, with no null checks.
      */
-    public RenderFragment(Context context2, ImageView imageView2, Bitmap bitmap2) {
-        this.imageView = imageView2;
-        this.context = context2;
-        this.bitmap = bitmap2;
+    public RenderFragment(Context context, ImageView imageView, Bitmap bitmap) {
+        this.imageView = imageView;
+        this.context = context;
+        this.bitmap = bitmap;
     }
 
-    public void setListener(Listener listener2) {
-        this.listener = listener2;
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 }
