@@ -184,7 +184,7 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
 
 
 
-        ((ImageView)findViewById(R.id.image_edit_save)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.image_edit_save).setOnClickListener(new View.OnClickListener() {
             // Saves, then opens SaveActivity with the new uri under "uri". finish() keeps back
             // from returning to the editor.
             private void saveAndOpen() {
@@ -269,9 +269,7 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
                     + File.separator + "Cartoon Art" + File.separator + name;
         }
-        Uri outputUri = imageSaver.y(name, path);
-
-        return outputUri;
+        return imageSaver.y(name, path);
     }
 
     /**
@@ -353,8 +351,8 @@ public class ImageActivity extends FragmentActivity implements OnFilterSelectedL
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        setContentView(com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R.layout.activity_image);
-        previewView = findViewById(com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R.id.preview);
+        setContentView(R.layout.activity_image);
+        previewView = findViewById(R.id.preview);
         state = 1;
         pipeline = new FastImageProcessingPipeline();
         previewView.setPipeline(pipeline);

@@ -65,8 +65,7 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
      * result intent. The authority must match the FileProvider declared for the app.
      */
     private Uri createCameraUri() throws IOException {
-        File dir = getExternalFilesDir("");
-        File storageDir = dir;
+        File storageDir = getExternalFilesDir("");
         File image = File.createTempFile(
                 "JPEG_", ".jpg", storageDir
         );
@@ -284,7 +283,7 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // A photo taken while this screen was recreated still comes back to its uri.
         if (savedInstanceState != null) cameraUri = savedInstanceState.getParcelable("cameraUri");
-        setContentView(com.miravio.cartoonphotoeditor.pencilsketch.pencilart.sketchapp.R.layout.drawer_layout);
+        setContentView(R.layout.drawer_layout);
         findViewById(R.id.mycreation).setOnClickListener(v->onMyCreationClicked(v));
         drawerLayout = findViewById(R.id.drawer_layout);
         findViewById(R.id.navigationn).setOnClickListener(new View.OnClickListener() {
@@ -295,7 +294,7 @@ public class ImagePikActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.getMenu();
         setupNavigation();
         // Must exist before hasRequestedPermission below, which reads from it.

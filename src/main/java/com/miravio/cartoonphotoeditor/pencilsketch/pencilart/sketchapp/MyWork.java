@@ -35,7 +35,7 @@ public class MyWork extends AppCompatActivity {
     private void setupGrid() {
         // With no images, no adapter is created, and onBackPressed handles that null case.
         if (images.size() > 0) {
-            RecyclerView gridView = (RecyclerView)findViewById(R.id.gridView);
+            RecyclerView gridView = findViewById(R.id.gridView);
             adapter = new ImageAdapter(images,new ImageAdapter.OnSelectionChangedListener() {
                 @Override
                 public void onSelectionChanged(int selectedCount) {
@@ -151,7 +151,7 @@ public class MyWork extends AppCompatActivity {
         // images must be filled before setupGrid checks its size.
         loadImages();
         setupGrid();
-        deleteButton = (ImageView) findViewById(R.id.ivDelete);
+        deleteButton = findViewById(R.id.ivDelete);
         deleteButton.setOnClickListener(v->onDeleteClicked(v));
 
     }
