@@ -22,18 +22,16 @@ class HotAppAdapter(
    */
   private val hotApps: MutableList<HotApp> = mutableListOf()
 
-  override fun onCreateViewHolder(p: ViewGroup, vt: Int): HotAppViewHolder {
-    val inflater = LayoutInflater.from(p.context)
-    val parent = p
-    val attachToParent = false
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotAppViewHolder {
+    val inflater = LayoutInflater.from(parent.context)
     // With attachToParent false, the parent's layout params still apply, and RecyclerView attaches
     // the view itself.
-    val v = inflater.inflate(R.layout.layout_hot_app_item, parent, attachToParent)
+    val v = inflater.inflate(R.layout.layout_hot_app_item, parent, false)
     return HotAppViewHolder(v)
   }
 
-  override fun onBindViewHolder(holder: HotAppViewHolder, i: Int) {
-    val hotApp = hotApps[i]
+  override fun onBindViewHolder(holder: HotAppViewHolder, position: Int) {
+    val hotApp = hotApps[position]
     holder.bind(context, dataManager, hotApp)
   }
 

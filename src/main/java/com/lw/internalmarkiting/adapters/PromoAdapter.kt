@@ -13,14 +13,14 @@ class PromoAdapter : RecyclerView.Adapter<PromoAdapter.PromoViewHolder>() {
 
   private val promoApps: MutableList<PromoApp> = mutableListOf()
 
-  override fun onCreateViewHolder(p: ViewGroup, vt: Int): PromoViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoViewHolder {
     // The row is not attached here, because RecyclerView adds it when the row is laid out.
-    val binding = ItemPromoAppBinding.inflate(LayoutInflater.from(p.context), p, false)
+    val binding = ItemPromoAppBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return PromoViewHolder(binding)
   }
 
-  override fun onBindViewHolder(promoHolder: PromoViewHolder, i: Int) {
-    val promoApp = promoApps[i]
+  override fun onBindViewHolder(promoHolder: PromoViewHolder, position: Int) {
+    val promoApp = promoApps[position]
     promoHolder.bind(promoApp)
   }
 
