@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
-/** Job 22, through ExitActivity, a LocaleActivity of the library. */
+/** Through ExitActivity, a LocaleActivity of the library. */
 public class LocaleActivityTest extends LibraryTestBase {
 
     @Test

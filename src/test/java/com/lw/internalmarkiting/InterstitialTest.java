@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 
 public class InterstitialTest extends LibraryTestBase {
 
-    /** Job 15. */
     @Test
     public void aSavedPromoShowsBeforeTheActionWhichRunsOnceTheScreenCloses() {
         TestPromoServer.waitFor(() -> AdsLoader.getPromoApp() != null);

@@ -9,7 +9,6 @@ import org.junit.Test;
 
 import timber.log.Timber;
 
-/** Job 13. */
 public class MarketingApplicationTest extends LibraryTestBase {
 
     /** A process starts with no log tree; Robolectric keeps Timber's from earlier tests. */

@@ -18,7 +18,6 @@ import java.lang.reflect.Field;
 
 public class PromoDialogTest extends LibraryTestBase {
 
-    /** Job 19. */
     @Test
     public void theDialogShowsItsPartsAndAClickReportsTheButtonAndDismisses() {
         PromoDialog dialog = new PromoDialog(screen());
@@ -60,7 +59,6 @@ public class PromoDialogTest extends LibraryTestBase {
         assertEquals(View.VISIBLE, three.findViewById(R.id.buttonDividerTwo).getVisibility());
     }
 
-    /** Job 21: InterstitialDialog. */
     @Test
     public void theInterstitialDialogIsDismissedWhenItsScreenIsDestroyed() throws Exception {
         ActivityController<ExitActivity> controller = Robolectric.buildActivity(ExitActivity.class).setup();

@@ -26,7 +26,6 @@ import java.util.Locale;
 
 public class PromoScreensTest extends LibraryTestBase {
 
-    /** Job 16. */
     @Test
     public void newHotAppsListsTheHotPromosThatHaveAPackage() {
         pauseFrames();
@@ -44,7 +43,6 @@ public class PromoScreensTest extends LibraryTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 17. */
     @Test
     public void hotAppsShowsTheHotAppsInAGridInTheChosenLocale() {
         Intent intent = new Intent(app(), HotAppsActivity.class).putExtra("SELECTED_LANGUAGE_LOCALE", Locale.GERMAN);
@@ -77,7 +75,6 @@ public class PromoScreensTest extends LibraryTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 18. */
     @Test
     public void exitScreenRatesCancelsAndExits() {
         ExitActivity screen = Robolectric.buildActivity(ExitActivity.class).setup().get();

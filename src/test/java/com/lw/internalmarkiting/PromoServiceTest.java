@@ -30,7 +30,7 @@ public class PromoServiceTest extends LibraryTestBase {
     private static final String HOT_APP = "CREATE TABLE `HotApp` (`packageName` TEXT NOT NULL, `appName` TEXT,"
             + " `imageUrl` TEXT, `isRandom` INTEGER NOT NULL, `adId` INTEGER NOT NULL, PRIMARY KEY(`packageName`))";
 
-    /** Job 14, and the hot-exit parser skipping the entry without a label (103). */
+    /** Also the hot-exit parser skipping the entry without a label (103). */
     @Test
     public void hotPromosArriveInServerOrderThenCompleteAndAreSaved() {
         Events events = new Events();
@@ -130,7 +130,7 @@ public class PromoServiceTest extends LibraryTestBase {
         assertNotEquals(hot, promo("com.y", "hot"));
     }
 
-    /** Job 21: opening a promo, and the download date. */
+    /** Opening a promo, and the download date. */
     @Test
     public void aPromoOpensItsPagesPingsTheServerAndLogs() {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());

@@ -22,7 +22,7 @@ import com.lw.internalmarkiting.ui.view.NativeAdMediaView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 20, one view each. */
+/** One test per view. */
 public class PromoViewsTest extends LibraryTestBase {
 
     @Test
